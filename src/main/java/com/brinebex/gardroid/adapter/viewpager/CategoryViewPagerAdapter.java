@@ -1,0 +1,5 @@
+package com.brinebex.gardroid.adapter.viewpager;
+
+public interface CategoryViewPagerAdapter {
+    String[] getTitles();
+}

@@ -1,0 +1,32 @@
+package com.brinebex.gardroid.alert.detail;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public CheckedChangeListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                AbstractAlertFragment.onActiveChanged((AbstractAlertFragment) obj, compoundButton, isChecked);
+                return;
+            case 1:
+                AbstractAlertFragment.updatePickerVisibility((AbstractAlertFragment) obj, compoundButton, isChecked);
+                return;
+            default:
+                Chip.a((Chip) obj, compoundButton, isChecked);
+                return;
+        }
+    }
+}

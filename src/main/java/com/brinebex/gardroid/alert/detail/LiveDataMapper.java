@@ -1,0 +1,28 @@
+package com.brinebex.gardroid.alert.detail;
+
+import com.brinebex.gardroid.alert.AlertRepository;
+import com.brinebex.gardroid.alert.list.AlertsViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+public final class LiveDataMapper implements Function1 {
+    public final int kind;
+    public final AlertRepository repository;
+
+    public LiveDataMapper(AlertRepository alertRepository, int i) {
+        this.kind = i;
+        this.repository = alertRepository;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        AlertRepository alertRepository = this.repository;
+        switch (i) {
+            case 0:
+                return AlertViewModel.fetchAlert(alertRepository, (Long) obj);
+            default:
+                return AlertsViewModel.getAlertsForPlant(alertRepository, (Long) obj);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.brinebex.gardroid.fragment;
+
+public interface CreateFragment {
+
+    boolean savePlant();
+
+    boolean isValid();
+}

@@ -1,0 +1,7 @@
+package com.brinebex.gardroid.fragment;
+
+public interface PlantInterface {
+    void onPlantClick(String plantId);
+
+    void resetDetails();
+}

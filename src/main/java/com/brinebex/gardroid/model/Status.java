@@ -1,0 +1,7 @@
+package com.brinebex.gardroid.model;
+
+public enum Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

@@ -1,0 +1,36 @@
+package com.brinebex.gardroid.model.service;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.brinebex.gardroid.model.pojo.MyPlant;
+
+/**
+ * Forwards a resolved image uri to the matching handler, chosen by action.
+ */
+public final class ImageUriSuccessListener implements OnSuccessListener {
+    public final int action;
+    public final MyPlant plant;
+    public final LocalDatastoreService service;
+
+    public ImageUriSuccessListener(MyPlant plant, LocalDatastoreService service, int action) {
+        this.action = action;
+        this.plant = plant;
+        this.service = service;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        switch (this.action) {
+            case 0:
+                LocalDatastoreService.CheckJpgThumbs.updateThumbFromUri(this.plant, this.service, (Uri) obj);
+                return;
+            case 1:
+                LocalDatastoreService.CheckMyPlantImages.updateImageFromUri(this.plant, this.service, (Uri) obj);
+                return;
+            default:
+                LocalDatastoreService.CheckMyPlantImages.updateThumbnailFromUri(this.plant, this.service, (Uri) obj);
+                return;
+        }
+    }
+}

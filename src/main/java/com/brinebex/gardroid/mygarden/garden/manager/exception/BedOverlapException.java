@@ -1,0 +1,4 @@
+package com.brinebex.gardroid.mygarden.garden.manager.exception;
+
+public class BedOverlapException extends RuntimeException {
+}

@@ -1,0 +1,28 @@
+package com.brinebex.gardroid.service;
+
+import com.brinebex.gardroid.application.GardroidApplication;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ErrorConsumer implements Consumer {
+    // selects which error handler receives the throwable
+    public final int type;
+
+    public ErrorConsumer(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.type;
+        Throwable th = (Throwable) obj;
+        switch (i) {
+            case 0:
+                NotificationIntentService.handleError(th);
+                return;
+            default:
+                GardroidApplication.handleError(th);
+                return;
+        }
+    }
+}

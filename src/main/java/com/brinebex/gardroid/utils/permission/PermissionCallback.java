@@ -1,0 +1,7 @@
+package com.brinebex.gardroid.utils.permission;
+
+public interface PermissionCallback {
+    void permissionGranted();
+
+    void permissionDenied();
+}
