@@ -78,7 +78,7 @@ public class NoteImageActivity extends BaseActivity{
         }
     }
 
-    private void loadCenterCropImage(){
+    void loadCenterCropImage(){
         GlideApp.with(this)
                 .asBitmap()
                 .apply(GardroidGlideModule.getFitCenterCropRequestOptions())
@@ -92,7 +92,7 @@ public class NoteImageActivity extends BaseActivity{
                 });
     }
 
-    private void loadFitImage(){
+    void loadFitImage(){
         GlideApp.with(this)
                 .asBitmap()
                 .apply(GardroidGlideModule.getFitCenterRequestOptions())

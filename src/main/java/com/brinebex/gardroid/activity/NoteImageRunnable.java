@@ -13,10 +13,10 @@ public final class NoteImageRunnable implements Runnable {
    public final void run() {
       switch(this.action) {
       case 0:
-         NoteImageActivity.loadCenterCropImage(this.activity);
+         this.activity.loadCenterCropImage();
          break;
       default:
-         NoteImageActivity.loadFitImage(this.activity);
+         this.activity.loadFitImage();
       }
 
    }

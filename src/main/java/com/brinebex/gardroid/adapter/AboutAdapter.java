@@ -1,12 +1,12 @@
 package com.brinebex.gardroid.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.documentfile.provider.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinebex.gardroid.R;
@@ -31,7 +31,7 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
     @NonNull
     @Override
     public AboutViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = a_2.g(parent, R.layout.list_item_about, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_about, parent, false);
         return new AboutViewHolder(view);
     }
 

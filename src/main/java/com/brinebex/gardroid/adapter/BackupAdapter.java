@@ -1,11 +1,11 @@
 package com.brinebex.gardroid.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.documentfile.provider.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinebex.gardroid.R;
@@ -37,7 +37,7 @@ public class BackupAdapter extends RecyclerView.Adapter<BackupAdapter.BackupView
     @NonNull
     @Override
     public BackupViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = a_2.g(parent, R.layout.list_item_month, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_month, parent, false);
         return new BackupViewHolder(view);
     }
 

@@ -3,10 +3,7 @@ package com.brinebex.gardroid.adapter;
 import android.content.DialogInterface;
 
 import com.brinebex.gardroid.alert.detail.AlertDayIntervalPickerFragment;
-import com.brinebex.gardroid.mygarden.bed.detail.BedFragment;
 import com.brinebex.gardroid.mygarden.bed.edit.EditBedFragment;
-import com.brinebex.gardroid.mygarden.garden.manager.GardenFragment;
-import com.brinebex.gardroid.mygarden.plant.list.MyPlantsFragment;
 import com.brinebex.gardroid.utils.helper.PlantHelper;
 
 /**
@@ -27,22 +24,10 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
                 dialog.dismiss();
                 break;
             case 1:
-                AlertDayIntervalPickerFragment.ignoreDialogClick(dialog, which);
-                break;
-            case 2:
-                BedFragment.dismissDialog(dialog, which);
+                AlertDayIntervalPickerFragment.cancelDayInterval(dialog, which);
                 break;
             case 3:
                 EditBedFragment.onDialogDismiss(dialog, which);
-                break;
-            case 4:
-                GardenFragment.dismissInfoDialog(dialog, which);
-                break;
-            case 5:
-                GardenFragment.dismissRemovalDialog(dialog, which);
-                break;
-            case 6:
-                MyPlantsFragment.dismissDialog(dialog, which);
                 break;
             default:
                 PlantHelper.dismissDialog(dialog, which);

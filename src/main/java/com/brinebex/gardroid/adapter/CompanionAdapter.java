@@ -3,13 +3,13 @@ package com.brinebex.gardroid.adapter;
 import static com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.documentfile.provider.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -49,7 +49,7 @@ public class CompanionAdapter extends RecyclerView.Adapter<CompanionAdapter.Comp
     @NonNull
     @Override
     public CompanionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = a_2.g(parent, R.layout.list_item_companion, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_companion, parent, false);
         return new CompanionViewHolder(view);
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.documentfile.provider.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.DataSource;
@@ -109,7 +109,7 @@ public class CompanionPickerAdapter extends RecyclerView.Adapter<CompanionPicker
     @NonNull
     @Override
     public PlantPickerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = a_2.g(parent, R.layout.list_item_picker, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_picker, parent, false);
         return new PlantPickerViewHolder(view, parent.getContext());
     }
 

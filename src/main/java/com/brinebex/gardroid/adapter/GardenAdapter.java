@@ -1,25 +1,28 @@
 package com.brinebex.gardroid.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.documentfile.provider.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.model.pojo.Garden;
+import com.brinebex.gardroid.utils.recycler.itemtouch.ItemTouchHelperAdapter;
 
 import java.util.List;
 
-public class GardenAdapter extends RecyclerView.Adapter<GardenAdapter.GardenViewHolder> {
+public class GardenAdapter extends RecyclerView.Adapter<GardenAdapter.GardenViewHolder> implements ItemTouchHelperAdapter {
 
     private final List<Garden> gardens;
     private final OnGardenAdapterListener listener;
 
     public interface OnGardenAdapterListener {
         void onGardenClick(Garden garden);
+
+        void onGardenDismiss(Garden garden);
     }
 
     public GardenAdapter(List<Garden> gardenList, OnGardenAdapterListener onGardenAdapterListener) {
@@ -40,13 +43,18 @@ public class GardenAdapter extends RecyclerView.Adapter<GardenAdapter.GardenView
     @NonNull
     @Override
     public GardenViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = a_2.g(parent, R.layout.list_item_garden, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_garden, parent, false);
         return new GardenViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull GardenViewHolder holder, int position) {
         holder.bindGarden(gardens.get(position));
+    }
+
+    @Override
+    public void onItemDismiss(int position) {
+        listener.onGardenDismiss(gardens.get(position));
     }
 
 

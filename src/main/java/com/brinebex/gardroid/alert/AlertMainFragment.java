@@ -165,7 +165,7 @@ public class AlertMainFragment extends Fragment implements AlertsFragment.OnAler
             Fragment alertFragment;
 
             // If multipane, it's safe to restore the alert
-            if (savedInstanceState != null && savedInstanceState.getLong("myPlantId") > 0) {
+            if (savedInstanceState != null && savedInstanceState.getLong("alertId") > 0) {
                 alertFragment = fragmentManager.findFragmentByTag("AlertFragment");
                 if (alertFragment == null) {
                     alertFragment = AlertFragment.newInstance(dualPane, this);

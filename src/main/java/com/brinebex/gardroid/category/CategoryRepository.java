@@ -282,7 +282,7 @@ public class CategoryRepository {
                     }
                 };
 
-                repo.categoryService.retrieveVegetablesForMonth(params[0], temp);
+                repo.categoryService.retrieveVegetablesForMonth(params[0], (APIListCallback) temp);
                 try {
                     plantSignal.await();
                 } catch (InterruptedException e) {
@@ -329,7 +329,7 @@ public class CategoryRepository {
                     }
                 };
 
-                repo.categoryService.retrieveVegetablesForSoilType(params[0], temp);
+                repo.categoryService.retrieveVegetablesForSoilType(params[0], (APIListCallback) temp);
                 try {
                     plantSignal.await();
                 } catch (InterruptedException e) {
@@ -376,7 +376,7 @@ public class CategoryRepository {
                     }
                 };
 
-                repo.categoryService.retrieveVegetablesForWater(params[0], temp);
+                repo.categoryService.retrieveVegetablesForWater(params[0], (APIListCallback) temp);
                 try {
                     plantSignal.await();
                 } catch (InterruptedException e) {
@@ -423,7 +423,7 @@ public class CategoryRepository {
                     }
                 };
 
-                repo.categoryService.retrieveVegetablesForPH(params[0], temp);
+                repo.categoryService.retrieveVegetablesForPH(params[0], (APIListCallback) temp);
                 try {
                     plantSignal.await();
                 } catch (InterruptedException e) {
@@ -470,7 +470,7 @@ public class CategoryRepository {
                     }
                 };
 
-                repo.categoryService.retrieveVegetablesForSun(params[0], temp);
+                repo.categoryService.retrieveVegetablesForSun(params[0], (APIListCallback) temp);
                 try {
                     plantSignal.await();
                 } catch (InterruptedException e) {
@@ -517,7 +517,7 @@ public class CategoryRepository {
                     }
                 };
 
-                repo.categoryService.retrieveVegetablesForLocation(params[0], temp);
+                repo.categoryService.retrieveVegetablesForLocation(params[0], (APIListCallback) temp);
                 try {
                     plantSignal.await();
                 } catch (InterruptedException e) {
@@ -564,7 +564,7 @@ public class CategoryRepository {
                     }
                 };
 
-                repo.categoryService.retrieveVegetablesForHardinessZone(params[0], temp);
+                repo.categoryService.retrieveVegetablesForHardinessZone(params[0], (APIListCallback) temp);
                 try {
                     plantSignal.await();
                 } catch (InterruptedException e) {
@@ -611,7 +611,7 @@ public class CategoryRepository {
                     }
                 };
 
-                repo.categoryService.retrieveVegetablesBetweenDays(params[0], params[1], temp);
+                repo.categoryService.retrieveVegetablesBetweenDays(params[0], params[1], (APIListCallback) temp);
                 try {
                     plantSignal.await();
                 } catch (InterruptedException e) {

@@ -396,7 +396,7 @@ public class CategoryServiceImpl implements CategoryService {
         public void onSuccess(List<T> result) {
             super.onSuccess(result);
             for (int i = 0; i < plantSize; i++) {
-                Plant plant = result.get(i);
+                T plant = result.get(i);
                 if (startDay <= plant.getDay() && plant.getDay() < endDay) {
                     filteredPlants.add(plant);
                 }
@@ -418,7 +418,7 @@ public class CategoryServiceImpl implements CategoryService {
         public void onSuccess(List<T> result) {
             super.onSuccess(result);
             for (int i = 0; i < plantSize; i++) {
-                Plant plant = result.get(i);
+                T plant = result.get(i);
                 if (plant.getHardinessZones() != null && plant.getHardinessZones().contains(hardinessZone)) {
                     filteredPlants.add(plant);
                 }
@@ -440,7 +440,7 @@ public class CategoryServiceImpl implements CategoryService {
         public void onSuccess(List<T> result) {
             super.onSuccess(result);
             for (int i = 0; i < plantSize; i++) {
-                Plant plant = result.get(i);
+                T plant = result.get(i);
                 if ((location == 1 && plant.isIndoors()) ||
                         (location == 2 && plant.isOutdoors()) ||
                         (location == 3 && plant.isContainer())) {
@@ -464,7 +464,7 @@ public class CategoryServiceImpl implements CategoryService {
         public void onSuccess(List<T> result) {
             super.onSuccess(result);
             for (int i = 0; i < plantSize; i++) {
-                Plant plant = result.get(i);
+                T plant = result.get(i);
                 if ((plant.getSowMonths() != null && plant.getSowMonths().contains(month)) ||
                         (plant.getPlantMonths() != null && plant.getPlantMonths().contains(month))) {
                     filteredPlants.add(plant);
@@ -487,7 +487,7 @@ public class CategoryServiceImpl implements CategoryService {
         public void onSuccess(List<T> result) {
             super.onSuccess(result);
             for (int i = 0; i < plantSize; i++) {
-                Plant plant = result.get(i);
+                T plant = result.get(i);
                 if (plant.getpH() == pH) {
                     filteredPlants.add(plant);
                 }
@@ -531,7 +531,7 @@ public class CategoryServiceImpl implements CategoryService {
         public void onSuccess(List<T> result) {
             super.onSuccess(result);
             for (int i = 0; i < plantSize; i++) {
-                Plant plant = result.get(i);
+                T plant = result.get(i);
                 if (plant.getSoilType() == soilType) {
                     filteredPlants.add(plant);
                 }
@@ -553,7 +553,7 @@ public class CategoryServiceImpl implements CategoryService {
         public void onSuccess(List<T> result) {
             super.onSuccess(result);
             for (int i = 0; i < plantSize; i++) {
-                Plant plant = result.get(i);
+                T plant = result.get(i);
                 if (plant.isSunny() == sun) {
                     filteredPlants.add(plant);
                 }
@@ -575,7 +575,7 @@ public class CategoryServiceImpl implements CategoryService {
         public void onSuccess(List<T> result) {
             super.onSuccess(result);
             for (int i = 0; i < plantSize; i++) {
-                Plant plant = result.get(i);
+                T plant = result.get(i);
                 if (plant.getWater() == water) {
                     filteredPlants.add(plant);
                 }

@@ -17,16 +17,16 @@ public final class CustomPlantSpacingItemClickListener implements AdapterView.On
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         switch (this.id) {
             case 0:
-                CreateCustomPlantSpacingFragment.onPlantSpacingItemClick(this.fragment, adapterView, view, i, j);
+                CreateCustomPlantSpacingFragment.onHardinessSelected(this.fragment, adapterView, view, i, j);
                 return;
             case 1:
-                CreateCustomPlantSpacingFragment.onRowSpacingItemClick(this.fragment, adapterView, view, i, j);
+                CreateCustomPlantSpacingFragment.onWaterNeedSelected(this.fragment, adapterView, view, i, j);
                 return;
             case 2:
-                CreateCustomPlantSpacingFragment.onHeightItemClick(this.fragment, adapterView, view, i, j);
+                CreateCustomPlantSpacingFragment.onSoilTypeSelected(this.fragment, adapterView, view, i, j);
                 return;
             default:
-                CreateCustomPlantSpacingFragment.onDepthItemClick(this.fragment, adapterView, view, i, j);
+                CreateCustomPlantSpacingFragment.onSoilFertilitySelected(this.fragment, adapterView, view, i, j);
                 return;
         }
     }

@@ -17,14 +17,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.id) {
-            case 0:
-                BackupFragment.onBackupViewClick((BackupFragment) this.fragment, view);
-                return;
             case 1:
-                HomeFragment.onUninstallPremiumClick((HomeFragment) this.fragment, view);
-                return;
-            default:
-                RestoreFragment.onRestoreViewClick((RestoreFragment) this.fragment, view);
+                HomeFragment.onPremiumClick((HomeFragment) this.fragment, view);
                 return;
         }
     }

@@ -114,7 +114,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
                 MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
     }
 
-    private boolean onImportClicked(Preference preference) {
+    boolean onImportClicked(Preference preference) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -192,7 +192,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
                 MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
     }
 
-    private boolean onExportClicked(Preference preference) {
+    boolean onExportClicked(Preference preference) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             exportData();
             return true;

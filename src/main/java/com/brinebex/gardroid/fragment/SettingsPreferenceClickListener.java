@@ -16,9 +16,9 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
     public final boolean onPreferenceClick(Preference preference) {
         switch (this.id) {
             case 0:
-                return SettingsFragment.onImportClick(this.fragment, preference);
+                return this.fragment.onImportClicked(preference);
             default:
-                return SettingsFragment.onExportClick(this.fragment, preference);
+                return this.fragment.onExportClicked(preference);
         }
     }
 }

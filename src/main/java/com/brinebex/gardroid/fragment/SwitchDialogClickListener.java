@@ -14,16 +14,16 @@ public final class SwitchDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.id) {
             case 0:
-                AbstractEditFragment$1.onDismissClick(dialogInterface, i);
+                dialogInterface.dismiss();
                 return;
             case 1:
-                BackupFragment.onDismissClick(dialogInterface, i);
+                dialogInterface.dismiss();
                 return;
             case 2:
-                BedDialogFragment.onDismissClick(dialogInterface, i);
+                dialogInterface.dismiss();
                 return;
             default:
-                RestoreFragment.onDismissClick(dialogInterface, i);
+                dialogInterface.dismiss();
                 return;
         }
     }

@@ -24,7 +24,7 @@ import com.brinebex.gardroid.customplant.CustomPlantMainFragment;
 import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.favourite.list.FavouriteFragment;
 import com.brinebex.gardroid.fragment.HomeFragment;
-import com.brinebex.gardroid.fragment.MyPlantMainFragment;
+import com.brinebex.gardroid.fragment.MyGardenFragment;
 import com.brinebex.gardroid.note.list.NotesFragment;
 import com.brinebex.gardroid.plant.main.FlowerMainFragment;
 import com.brinebex.gardroid.plant.main.FruitMainFragment;
@@ -188,7 +188,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                 break;
             case R.id.nav_mygarden:
                 fragment = fragmentManager.findFragmentByTag("MyGardenFragment");
-                fragmentTransaction.replace(R.id.container, fragment != null ? fragment : new MyPlantMainFragment(), "MyGardenFragment").commitAllowingStateLoss();
+                fragmentTransaction.replace(R.id.container, fragment != null ? fragment : new MyGardenFragment(), "MyGardenFragment").commitAllowingStateLoss();
                 break;
             case R.id.nav_note:
                 fragment = fragmentManager.findFragmentByTag("NotesFragment");

@@ -17,7 +17,6 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.a_2;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.activity.SplashScreenActivity;
 import com.brinebex.gardroid.dagger.Injector;
@@ -93,7 +92,6 @@ public class NotificationIntentService extends JobIntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposable.clear();
     }
 
     @Override
@@ -411,7 +409,7 @@ public class NotificationIntentService extends JobIntentService {
     @TargetApi(Build.VERSION_CODES.O)
     private void createNotificationChannel(String id, String title, String description) {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        NotificationChannel channel = a_2.c(id, title);
+        NotificationChannel channel = new NotificationChannel(id, title, NotificationManager.IMPORTANCE_LOW);
         channel.setDescription(description);
         notificationManager.createNotificationChannel(channel);
     }

@@ -1,7 +1,5 @@
 package com.brinebex.gardroid.utils;
 
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
-
 import java.io.File;
 import java.io.FilenameFilter;
 
@@ -14,13 +12,6 @@ public final /* synthetic */ class BackupFileFilter implements FilenameFilter {
 
     @Override // java.io.FilenameFilter
     public final boolean accept(File file, String str) {
-        switch (type) {
-            case 0:
-                return BackupUtils.acceptZipFile(file, str);
-            case 1:
-                return CrashlyticsReportPersistence.a(file, str);
-            default:
-                return CrashlyticsReportPersistence.b(file, str);
-        }
+        return BackupUtils.acceptZipFile(file, str);
     }
 }

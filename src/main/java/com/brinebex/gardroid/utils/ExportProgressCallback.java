@@ -11,6 +11,6 @@ public final /* synthetic */ class ExportProgressCallback implements ProgressCal
 
     @Override // com.brinebex.gardroid.model.service.ProgressCallback
     public final void onProgress() {
-        BackupUtils.ExportData.requestProgressUpdate(this.exportData);
+        this.exportData.requestProgressUpdate();
     }
 }

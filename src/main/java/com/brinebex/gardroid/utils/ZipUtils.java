@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.brinebex.gardroid.model.service.ProgressCallback;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -94,7 +95,7 @@ public class ZipUtils {
         }
     }
 
-    public static void zipStream(String[] fileNames, OutputStream outputStream) throws IOException {
+    public static void zipStream(String[] fileNames, OutputStream outputStream, ProgressCallback progressCallback) throws IOException {
         HashSet<String> additedFileNames = new HashSet<>(fileNames.length);
         try (ZipOutputStream zout = new ZipOutputStream(new BufferedOutputStream(outputStream))) {
             byte[] buffer = new byte[BUFFER_SIZE];
@@ -118,6 +119,7 @@ public class ZipUtils {
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
+                progressCallback.onProgress();
             }
         }
     }

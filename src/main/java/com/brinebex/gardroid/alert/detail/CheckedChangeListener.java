@@ -2,8 +2,6 @@ package com.brinebex.gardroid.alert.detail;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
     public final Object target;
@@ -25,7 +23,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 AbstractAlertFragment.updatePickerVisibility((AbstractAlertFragment) obj, compoundButton, isChecked);
                 return;
             default:
-                Chip.a((Chip) obj, compoundButton, isChecked);
+                // kind 2 was the Chip's own internal listener, merged in here by the build; Chip keeps it itself
                 return;
         }
     }

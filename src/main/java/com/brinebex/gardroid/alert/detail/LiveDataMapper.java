@@ -22,7 +22,7 @@ public final class LiveDataMapper implements Function1 {
             case 0:
                 return AlertViewModel.fetchAlert(alertRepository, (Long) obj);
             default:
-                return AlertsViewModel.getAlertsForPlant(alertRepository, (Long) obj);
+                return AlertsViewModel.getAlertsLiveData(alertRepository, (Long) obj);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.brinebex.gardroid.alert.detail;
 
 import androidx.lifecycle.Observer;
 
-import com.brinebex.gardroid.alert.list.AlertsFragment;
 import com.brinebex.gardroid.category.ui.DayFragment;
 import com.brinebex.gardroid.category.ui.HardinessFragment;
 import com.brinebex.gardroid.category.ui.HardinessZoneFragment;
@@ -14,15 +13,8 @@ import com.brinebex.gardroid.category.ui.PHFragment;
 import com.brinebex.gardroid.category.ui.SoilFragment;
 import com.brinebex.gardroid.category.ui.SunFragment;
 import com.brinebex.gardroid.category.ui.WaterFragment;
-import com.brinebex.gardroid.customplant.create.picker.CompanionPickerFragment;
 import com.brinebex.gardroid.model.Resource;
-import com.brinebex.gardroid.mygarden.plant.archive.MyPlantArchiveFragment;
-import com.brinebex.gardroid.mygarden.plant.picker.MyPlantBedPickerFragment;
-import com.brinebex.gardroid.mygarden.plant.picker.MyPlantPickerFragment;
 import com.brinebex.gardroid.note.detail.NoteFragment;
-import com.brinebex.gardroid.note.list.NotesFragment;
-import com.brinebex.gardroid.plant.picker.PlantPickerFragment;
-import com.brinebex.gardroid.search.query.QueryActivity;
 
 public final class ResourceObserver implements Observer {
     public final int kind;
@@ -38,9 +30,6 @@ public final class ResourceObserver implements Observer {
         switch (this.kind) {
             case 0:
                 AbstractAlertFragment.handleAlertResource((AbstractAlertFragment) this.target, (Resource) obj);
-                return;
-            case 1:
-                AlertsFragment.onResourceChanged((AlertsFragment) this.target, (Resource) obj);
                 return;
             case 2:
                 ((DayFragment) this.target).showPlants((Resource) obj);
@@ -75,29 +64,11 @@ public final class ResourceObserver implements Observer {
             case 12:
                 ((WaterFragment) this.target).showPlants((Resource) obj);
                 return;
-            case 13:
-                CompanionPickerFragment.onCompanionsResult((CompanionPickerFragment) this.target, (Resource) obj);
-                return;
-            case 14:
-                MyPlantArchiveFragment.handleResource((MyPlantArchiveFragment) this.target, (Resource) obj);
-                return;
-            case 15:
-                MyPlantBedPickerFragment.dispatchResource((MyPlantBedPickerFragment) this.target, (Resource) obj);
-                return;
-            case 16:
-                MyPlantPickerFragment.dispatchResource((MyPlantPickerFragment) this.target, (Resource) obj);
-                return;
             case 17:
                 NoteFragment.onNoteResourceChanged((NoteFragment) this.target, (Resource) obj);
                 return;
-            case 18:
-                NotesFragment.applyResource((NotesFragment) this.target, (Resource) obj);
-                return;
-            case 19:
-                PlantPickerFragment.handlePlantsResource((PlantPickerFragment) this.target, (Resource) obj);
-                return;
             default:
-                QueryActivity.onPlantsResource((QueryActivity) this.target, (Resource) obj);
+                // kinds 1, 13-16 and 18-20 served screens that now observe with their own lambdas
                 return;
         }
     }

@@ -34,7 +34,7 @@ public class AlertsViewModel extends ViewModel {
 
     public LiveData<Resource<List<Alert>>> getAlerts() { return alerts; }
 
-    private static LiveData getAlertsLiveData(AlertRepository repository, Long myPlantId) {
+    public static LiveData getAlertsLiveData(AlertRepository repository, Long myPlantId) {
         if (myPlantId == null) {
             return AbsentLiveData.create();
         }

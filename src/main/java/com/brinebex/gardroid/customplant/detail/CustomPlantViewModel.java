@@ -131,7 +131,7 @@ public class CustomPlantViewModel extends ViewModel {
                 .map(operant -> {
                     if (operant.isEmpty()) {
                         // there is no favourite
-                        favouriteRepository.addFavourite(plant);
+                        favouriteRepository.addFavourite(plant).subscribe();
                     } else {
                         favouriteRepository.deleteFavourite(operant.get());
                     }

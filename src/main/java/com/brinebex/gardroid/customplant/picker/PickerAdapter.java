@@ -1,12 +1,12 @@
 package com.brinebex.gardroid.customplant.picker;
 
 import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.documentfile.provider.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinebex.gardroid.R;
@@ -55,7 +55,7 @@ public class PickerAdapter extends RecyclerView.Adapter<PickerAdapter.PickerView
 
     @Override
     public PickerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = a_2.g(parent, R.layout.list_item_month, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_month, parent, false);
 
         return new PickerViewHolder(view);
     }

@@ -3,13 +3,11 @@ package com.brinebex.gardroid.favourite.list;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.documentfile.provider.a_2;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.brinebex.gardroid.R;
-import com.brinebex.gardroid.category.CategoryMapFunction;
 import com.brinebex.gardroid.favourite.FavouriteRepository;
 import com.brinebex.gardroid.model.Resource;
 import com.brinebex.gardroid.model.pojo.Favourite;
@@ -123,7 +121,7 @@ public class FavouriteViewModel extends AndroidViewModel {
     }
 
     private void onAddError(Throwable e) {
-        a_2.B(e, null, favourites);
+        favourites.postValue(Resource.error(e.getMessage(), null));
     }
 
     private void onAddSubscribe(Disposable disposable) {
@@ -135,7 +133,7 @@ public class FavouriteViewModel extends AndroidViewModel {
     }
 
     private void onRefreshError(Throwable e) {
-        a_2.B(e, null, favourites);
+        favourites.postValue(Resource.error(e.getMessage(), null));
     }
 
     private void onRefreshSubscribe(Disposable disposable) {
@@ -162,7 +160,7 @@ public class FavouriteViewModel extends AndroidViewModel {
         disposable.add(favouriteRepository.getFavourites()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
-                .flatMap((Function<Object, ObservableSource<Favourite>>) new CategoryMapFunction(0))
+                .flatMap(Observable::fromIterable)
                 .map(this::computeStartDates)
                 .toSortedList(this::compareFavourites)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -122,7 +122,7 @@ public class CustomPlantDataSource extends BasicDataSource {
         customPlant.setDay(cursor.getInt(COLUMN_CUSTOM_PLANT_DAYS_INDEX));
         customPlant.setSunny(cursor.getInt(COLUMN_CUSTOM_PLANT_SUNNY_INDEX) > 0);
         customPlant.setWaterInt(cursor.getInt(COLUMN_CUSTOM_PLANT_WATER_INDEX));
-        customPlant.setpH(cursor.getInt(COLUMN_CUSTOM_PLANT_PH_INDEX));
+        customPlant.setpH(cursor.getDouble(COLUMN_CUSTOM_PLANT_PH_INDEX));
         customPlant.setSoilType(cursor.getInt(COLUMN_CUSTOM_PLANT_SOILTYPE_INDEX));
         customPlant.setFertilize(cursor.getInt(COLUMN_CUSTOM_PLANT_FERTILIZE_INDEX));
         customPlant.setDrainage(cursor.getInt(COLUMN_CUSTOM_PLANT_DRAINAGE_INDEX) > 0);
@@ -402,7 +402,7 @@ public class CustomPlantDataSource extends BasicDataSource {
         contentValues.put("days", cursor.getInt(COLUMN_CUSTOM_PLANT_DAYS_INDEX));
         contentValues.put("sunny", cursor.getInt(COLUMN_CUSTOM_PLANT_SUNNY_INDEX) > 0);
         contentValues.put("water", cursor.getInt(COLUMN_CUSTOM_PLANT_WATER_INDEX));
-        contentValues.put("pH", cursor.getInt(COLUMN_CUSTOM_PLANT_PH_INDEX));
+        contentValues.put("pH", cursor.getDouble(COLUMN_CUSTOM_PLANT_PH_INDEX));
         contentValues.put("soilType", cursor.getInt(COLUMN_CUSTOM_PLANT_SOILTYPE_INDEX));
         contentValues.put("fertilize", cursor.getInt(COLUMN_CUSTOM_PLANT_FERTILIZE_INDEX));
         contentValues.put("drainage", cursor.getInt(COLUMN_CUSTOM_PLANT_DRAINAGE_INDEX) > 0);

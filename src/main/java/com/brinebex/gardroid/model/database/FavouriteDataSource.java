@@ -75,7 +75,7 @@ public class FavouriteDataSource extends BasicDataSource {
 		}
 		}
 
-	public List<Favourite> getFavourites() {
+	public List<Favourite> findAll() {
 		readLock.lock();
 		Cursor cursor = null;
 

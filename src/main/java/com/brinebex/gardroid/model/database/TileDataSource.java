@@ -171,6 +171,26 @@ public class TileDataSource extends BasicDataSource {
         }
     }
 
+    public List<Tile> getTilesForBed(Bed bed) {
+        this.readLock.lock();
+        Cursor cursor = null;
+        try {
+            cursor = this.database.query("Tile", COLUMNS,
+                    "bedId = ?",
+                    new String[]{Long.toString(bed.getId())}, null, null,
+                    "row ASC, column ASC");
+            cursor.moveToFirst();
+            List<Tile> tiles = new ArrayList<Tile>(cursor.getCount());
+            while (!cursor.isAfterLast()) {
+                tiles.add(cursorToTile(cursor, bed));
+                cursor.moveToNext();
+            }
+            return tiles;
+        } finally {
+            endQuery(cursor);
+        }
+    }
+
     public List<Tile> getTilesForBedBetweenRange(
             Bed bed, int col1, int col2, int row1, int row2) {
         this.readLock.lock();

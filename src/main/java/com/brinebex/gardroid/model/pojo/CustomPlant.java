@@ -134,14 +134,14 @@ public class CustomPlant extends Plant implements Parcelable {
         fertility = in.readInt();
         if (in.readByte() == 1) {
             Object[] p = in.readArray(Plant.class.getClassLoader());
-            companions = new HashSet<>(Arrays.asList((Plant[]) p));
+            companions = new HashSet<>(Arrays.asList(Arrays.copyOf(p, p.length, Plant[].class)));
         } else {
             companions = new HashSet<>();
         }
 
         if (in.readByte() == 1) {
             Object[] p = in.readArray(Plant.class.getClassLoader());
-            foes = new HashSet<>(Arrays.asList((Plant[]) p));
+            foes = new HashSet<>(Arrays.asList(Arrays.copyOf(p, p.length, Plant[].class)));
         } else {
             foes = new HashSet<>();
         }
@@ -536,13 +536,13 @@ public class CustomPlant extends Plant implements Parcelable {
         parcel.writeInt(fertility);
         if(companions != null && companions.size() != 0) {
             parcel.writeByte((byte) 1);
-            parcel.writeTypedArray(companions.toArray(new Plant[0]), 0);
+            parcel.writeArray(companions.toArray(new Plant[0]));
         } else {
             parcel.writeByte((byte) 0);
         }
         if(foes != null && foes.size() != 0) {
             parcel.writeByte((byte) 1);
-            parcel.writeTypedArray(foes.toArray(new Plant[0]), 0);
+            parcel.writeArray(foes.toArray(new Plant[0]));
         } else {
             parcel.writeByte((byte) 0);
         }

@@ -23,13 +23,16 @@ public final class ImageUriSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         switch (this.action) {
             case 0:
-                LocalDatastoreService.CheckJpgThumbs.updateThumbFromUri(this.plant, this.service, (Uri) obj);
+                this.plant.setThumbnail(((Uri) obj).toString());
+                this.service.myPlantDatasource.update(this.plant);
                 return;
             case 1:
-                LocalDatastoreService.CheckMyPlantImages.updateImageFromUri(this.plant, this.service, (Uri) obj);
+                this.plant.setImage(((Uri) obj).toString());
+                this.service.myPlantDatasource.update(this.plant);
                 return;
             default:
-                LocalDatastoreService.CheckMyPlantImages.updateThumbnailFromUri(this.plant, this.service, (Uri) obj);
+                this.plant.setThumbnail(((Uri) obj).toString());
+                this.service.myPlantDatasource.update(this.plant);
                 return;
         }
     }

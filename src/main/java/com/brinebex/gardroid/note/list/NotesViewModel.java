@@ -40,13 +40,13 @@ public class NotesViewModel extends AndroidViewModel {
         disposable = new CompositeDisposable();
     }
 
-    private void onRefreshStarted(Disposable disposable) {
+    void onRefreshStarted(Disposable disposable) {
         notes.setValue(Resource.loading(null));
     }
-    private void onNotesLoaded(List<Note> list) {
+    void onNotesLoaded(List<Note> list) {
         notes.setValue(Resource.success(list));
     }
-    private void handleRefreshError(Throwable throwable) {
+    void handleRefreshError(Throwable throwable) {
         notes.setValue(Resource.error(throwable.getMessage(), null));
     }
 

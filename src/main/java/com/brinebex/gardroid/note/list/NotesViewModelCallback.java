@@ -18,13 +18,13 @@ public final class NotesViewModelCallback implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                NotesViewModel.onRefreshStarted(this.viewModel, (Disposable) obj);
+                this.viewModel.onRefreshStarted((Disposable) obj);
                 return;
             case 1:
-                NotesViewModel.onNotesLoaded(this.viewModel, (List) obj);
+                this.viewModel.onNotesLoaded((List) obj);
                 return;
             default:
-                NotesViewModel.handleRefreshError(this.viewModel, (Throwable) obj);
+                this.viewModel.handleRefreshError((Throwable) obj);
                 return;
         }
     }

@@ -1,11 +1,11 @@
 package com.brinebex.gardroid.plant.detail;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.documentfile.provider.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinebex.gardroid.R;
@@ -32,7 +32,7 @@ public class PlantMoreInfoAdapter extends RecyclerView.Adapter<PlantMoreInfoAdap
     @NonNull
     @Override
     public PlantMoreInfoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new PlantMoreInfoViewHolder(a_2.g(viewGroup, R.layout.list_item_plant_info, viewGroup, false));
+        return new PlantMoreInfoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_plant_info, viewGroup, false));
     }
 
     public class PlantMoreInfoViewHolder extends RecyclerView.ViewHolder {

@@ -3,7 +3,6 @@ package com.brinebex.gardroid.plant.detail;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.documentfile.provider.a_2;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -59,7 +58,7 @@ public class PlantViewModel extends AndroidViewModel {
     }
 
     private void onCompanionsError(Throwable th) {
-        a_2.B(th, null, this.companions);
+        this.companions.postValue(Resource.error(th.getMessage(), null));
     }
 
     private void onCompanionsLoaded(List<Plant> list) {
@@ -75,7 +74,7 @@ public class PlantViewModel extends AndroidViewModel {
     }
 
     private void onFavouriteCheckError(Throwable th) {
-        a_2.B(th, null, this.favourite);
+        this.favourite.postValue(Resource.error(th.getMessage(), null));
     }
 
     private void onFavouriteToggled(Boolean bool) {
@@ -83,7 +82,7 @@ public class PlantViewModel extends AndroidViewModel {
     }
 
     private void onFoesError(Throwable th) {
-        a_2.B(th, null, this.foes);
+        this.foes.postValue(Resource.error(th.getMessage(), null));
     }
 
     private void onFoesLoaded(List<Plant> list) {
@@ -95,7 +94,7 @@ public class PlantViewModel extends AndroidViewModel {
     }
 
     private void onPlantError(Throwable th) {
-        a_2.B(th, null, this.plant);
+        this.plant.postValue(Resource.error(th.getMessage(), null));
     }
 
     private void onPlantLoaded(Plant plant) {
@@ -103,7 +102,7 @@ public class PlantViewModel extends AndroidViewModel {
     }
 
     private void onToggleFavouriteError(Throwable th) {
-        a_2.B(th, null, this.favourite);
+        this.favourite.postValue(Resource.error(th.getMessage(), null));
     }
 
     private static ObservableSource<Boolean> afterFavouriteAdded(Optional<Favourite> optional, Favourite added) throws Exception {

@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.documentfile.provider.a_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -40,7 +39,7 @@ public class FlowerMainFragment extends PlantMainFragment {
                 flowerFragment = new FlowerFragment();
             }
 
-            if (prefsUtil.getSelectedFruitPosition() > AdapterView.INVALID_POSITION) {
+            if (prefsUtil.getSelectedFlowerPosition() > AdapterView.INVALID_POSITION) {
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.fgm_plant_detail, flowerFragment, "FlowerFragment").commitAllowingStateLoss();
             } else {
@@ -69,7 +68,8 @@ public class FlowerMainFragment extends PlantMainFragment {
             if (flowerFragment != null && HomeActivity.isRunning) {
                 if (flowerId != null) {
                     if (getChildFragmentManager().findFragmentByTag("FlowerFragment") == null) {
-                        Bundle bundle = a_2.e("flowerId", flowerId);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("flowerId", flowerId);
                         flowerFragment.setArguments(bundle);
                         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.fgm_plant_detail, flowerFragment, "FlowerFragment").commitAllowingStateLoss();
@@ -82,7 +82,7 @@ public class FlowerMainFragment extends PlantMainFragment {
             }
         } else {
             if (HomeActivity.isRunning) {
-                prefsUtil.removeSelectedFruitPosition();
+                prefsUtil.removeSelectedFlowerPosition();
                 Intent intent = new Intent(getActivity(), PlantActivity.class);
                 intent.putExtra("flowerId", flowerId);
                 startActivity(intent);

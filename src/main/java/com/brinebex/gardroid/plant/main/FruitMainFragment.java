@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.documentfile.provider.a_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -69,7 +68,8 @@ public class FruitMainFragment extends PlantMainFragment {
             if (fruitFragment != null && HomeActivity.isRunning) {
                 if (fruitId != null) {
                     if (getChildFragmentManager().findFragmentByTag("FruitFragment") == null) {
-                        Bundle bundle = a_2.e("fruitId", fruitId);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("fruitId", fruitId);
                         fruitFragment.setArguments(bundle);
                         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.fgm_plant_detail, fruitFragment, "FruitFragment").commitAllowingStateLoss();

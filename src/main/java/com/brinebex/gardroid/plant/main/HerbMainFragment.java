@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.documentfile.provider.a_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -72,7 +71,8 @@ public class HerbMainFragment extends PlantMainFragment {
             if (herbFragment != null && HomeActivity.isRunning) {
                 if (herbId != null) {
                     if (getChildFragmentManager().findFragmentByTag("HerbFragment") == null) {
-                        Bundle bundle = a_2.e("herbId", herbId);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("herbId", herbId);
                         herbFragment.setArguments(bundle);
                         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.fgm_plant_detail, herbFragment, "HerbFragment").commitAllowingStateLoss();

@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.documentfile.provider.a_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -72,7 +71,8 @@ public class VegetableMainFragment extends PlantMainFragment {
             if (vegetableFragment != null && HomeActivity.isRunning) {
                 if (vegetableId != null) {
                     if (getChildFragmentManager().findFragmentByTag("VegetableFragment") == null) {
-                        Bundle bundle = a_2.e("vegetableId", vegetableId);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("vegetableId", vegetableId);
                         vegetableFragment.setArguments(bundle);
                         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.fgm_plant_detail, vegetableFragment, "VegetableFragment").commitAllowingStateLoss();

@@ -7,10 +7,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.brinebex.gardroid.customplant.detail.ViewModelFunction;
 import com.brinebex.gardroid.model.Resource;
 import com.brinebex.gardroid.model.pojo.Plant;
-import com.brinebex.gardroid.mygarden.garden.manager.ListFilterFunction;
 import com.brinebex.gardroid.plant.PlantRepository;
 import com.brinebex.gardroid.utils.firebase.FirebaseAnalyticsLogger;
 
@@ -104,7 +102,7 @@ public class QueryViewModel extends AndroidViewModel {
 
     public void searchPlants(String query) {
         disposable.add(plantRepository.getAllPlants(false)         //Fetch all plants from repo
-                .flatMap(new ViewModelFunction(this, query, 9))    //Decide how the query is searched
+                .flatMap(list -> invokeChooseSearchSource(this, query, list))    //Decide how the query is searched
                 .subscribeOn(Schedulers.io())               //Switch to i/o thread
                 .observeOn(AndroidSchedulers.mainThread())  //Notify response from main
                 .doOnSubscribe(new QueryViewModelConsumer(this, 0))        //Signal loading
@@ -121,7 +119,7 @@ public class QueryViewModel extends AndroidViewModel {
             //Short queries go through the repository search first
             if (query.length() < 3) {
                 return plantRepository.searchPlants(query)
-                        .flatMap(new ListFilterFunction(this, list, query, 2));
+                        .flatMap(results -> invokeFilterSearchResults(this, list, query, results));
             } else {
                 //retrieve only the items which contains the query
                 return plantRepository.searchByMatchingQuery(list, query);

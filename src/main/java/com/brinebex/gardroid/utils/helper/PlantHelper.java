@@ -18,7 +18,6 @@ import com.brinebex.gardroid.model.pojo.Plant;
 import com.brinebex.gardroid.model.pojo.PlantGrid;
 import com.brinebex.gardroid.model.service.LocalService;
 import com.brinebex.gardroid.model.service.alert.AlertService;
-import com.brinebex.gardroid.mygarden.bed.list.DialogClickListener;
 import com.brinebex.gardroid.utils.Converter;
 import com.brinebex.gardroid.utils.Gardener;
 import com.brinebex.gardroid.utils.PrefsUtil;
@@ -58,7 +57,7 @@ public abstract class PlantHelper {
         dialog.setView(view)
                 .setMessage(R.string.day_message)
                 .setTitle(R.string.harvest_title)
-                .setPositiveButton(R.string.ok, new DialogClickListener(this, checkBox, 5))
+                .setPositiveButton(R.string.ok, (dialogInterface, which) -> confirmSkipDialog(this, checkBox, dialogInterface, which))
                 .setNegativeButton(R.string.cancel, new ClickActionListener(7));
 
         dialog.create().show();

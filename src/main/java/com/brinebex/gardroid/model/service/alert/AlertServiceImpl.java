@@ -3,8 +3,6 @@ package com.brinebex.gardroid.model.service.alert;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import androidx.documentfile.provider.a_2;
-
 import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.model.database.AlertDataSource;
 import com.brinebex.gardroid.model.pojo.Alert;
@@ -193,7 +191,7 @@ public class AlertServiceImpl implements AlertService {
             if (alerts != null) {
                 callback.onSuccess(alerts);
             } else {
-                a_2.A("Alerts not found", callback);
+                callback.onError(new Exception("Alerts not found"));
             }
         }
     }
@@ -223,7 +221,7 @@ public class AlertServiceImpl implements AlertService {
             if (alerts != null) {
                 callback.onSuccess(alerts);
             } else {
-                a_2.A("Alerts not found", callback);
+                callback.onError(new Exception("Alerts not found"));
             }
         }
     }
@@ -319,7 +317,7 @@ public class AlertServiceImpl implements AlertService {
             if (alerts != null) {
                 callback.onSuccess(alerts);
             } else {
-                a_2.A("Alerts not found", callback);
+                callback.onError(new Exception("Alerts not found"));
             }
         }
     }

@@ -24,7 +24,7 @@ public interface TileService {
 
   List<Tile> fillBedWithTiles(Bed bed);
 
-  List<Tile> getOccupiedTilesForBed(Bed b);
+  List<Tile> getTilesWithMyPlants(Bed b);
 
   List<Tile> getTiles(long bedId);
 

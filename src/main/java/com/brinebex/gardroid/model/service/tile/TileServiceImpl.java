@@ -2,8 +2,6 @@ package com.brinebex.gardroid.model.service.tile;
 
 import android.os.AsyncTask;
 
-import androidx.documentfile.provider.CallbackErrors;
-
 import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.model.database.TileDataSource;
 import com.brinebex.gardroid.model.pojo.Bed;
@@ -99,7 +97,7 @@ public class TileServiceImpl implements TileService {
   }
 
   @Override
-  public List<Tile> getOccupiedTilesForBed(Bed b) {
+  public List<Tile> getTilesWithMyPlants(Bed b) {
     return tileDataSource.getOccupiedTilesForBed(b);
   }
 
@@ -164,7 +162,7 @@ public class TileServiceImpl implements TileService {
       if (list != null && list.size() > 0) {
         callback.onSuccess(list);
       } else {
-        CallbackErrors.report("Tiles not found", callback);
+        callback.onError(new Exception("Tiles not found"));
       }
     }
   }

@@ -240,7 +240,7 @@ public class BedViewModel extends AndroidViewModel {
     }
 
     private void onMyPlantsError(Throwable throwable) {
-        myPlantsData.setValue(Resource.error(null, throwable.getMessage()));
+        myPlantsData.setValue(Resource.error(throwable.getMessage(), null));
     }
 
     private void onPlantLoaded(Plant plant) {

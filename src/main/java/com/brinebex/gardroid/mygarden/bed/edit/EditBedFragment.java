@@ -18,7 +18,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.gms.common.util.Strings;
-import com.google.android.material.datepicker.e;
 import com.google.android.material.textfield.TextInputLayout;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.adapter.ClickActionListener;
@@ -74,7 +73,7 @@ public class EditBedFragment extends AbstractEditFragment {
         e.applyColor(d, i, integers);
     }
 
-    public static void onColorPickerCancelled(DialogInterface d, int i) {
+    public static void onDialogDismiss(DialogInterface d, int i) {
         dismissDialog(d, i);
     }
 
@@ -86,7 +85,7 @@ public class EditBedFragment extends AbstractEditFragment {
         color = bed.getColor();
 
         // Opens the color picker when the button is clicked
-        btnColorPicker.setOnClickListener(new e(this, 4));
+        btnColorPicker.setOnClickListener(v -> onColorPickerClick(this, v));
     }
 
     private void handleColor(int i) {
@@ -121,7 +120,7 @@ public class EditBedFragment extends AbstractEditFragment {
                 .initialColor(color)
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(8)
-                .setPositiveButton(getString(R.string.ok), new androidx.constraintlayout.core.state.a_2(this, 20))
+                .setPositiveButton(getString(R.string.ok), (d, i, integers) -> onColorPicked(this, d, i, integers))
                 .setNegativeButton(getString(R.string.cancel), new ClickActionListener(3))
                 .build()
                 .show();

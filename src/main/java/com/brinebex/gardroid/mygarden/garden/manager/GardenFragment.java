@@ -534,7 +534,7 @@ public class GardenFragment extends Fragment
         }
     }
 
-    private void handleUndoFill(Event<Boolean> event) {
+    private void handleUndoFill(Event<Bed> event) {
         if (event.getContentIfNotHandled() != null) {
             showUndoFillSnackbar();
         }

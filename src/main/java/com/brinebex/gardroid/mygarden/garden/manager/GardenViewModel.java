@@ -55,7 +55,7 @@ public class GardenViewModel extends AndroidViewModel {
 
 
     private final MutableLiveData<Resource<Garden>> gardenData;
-    private final MutableLiveData<Event<Void>> redraw;
+    private final MutableLiveData<Event<Boolean>> redraw;
     private final MutableLiveData<Boolean> openFab;
     private final MutableLiveData<Event<MyPlant>> openPlant;
     private final MutableLiveData<Event<Bed>> openBed;
@@ -125,7 +125,7 @@ public class GardenViewModel extends AndroidViewModel {
         return openFab;
     }
 
-    public LiveData<Event<Void>> getRedraw() {
+    public LiveData<Event<Boolean>> getRedraw() {
         return redraw;
     }
 
@@ -1017,7 +1017,7 @@ public class GardenViewModel extends AndroidViewModel {
     }
 
     private void waterBedDoneRef(List tiles) {
-        redraw.setValue(new Event<>());
+        redraw.setValue(new Event<>(true));
     }
 
     private static void waterBedTilesRef(Bed bed, List plants) {
@@ -1034,7 +1034,7 @@ public class GardenViewModel extends AndroidViewModel {
     }
 
     private void waterMyPlantDoneRef(List plants) {
-        redraw.setValue(new Event<>());
+        redraw.setValue(new Event<>(true));
     }
 
     private void waterMyPlantWaterRef(Tile tile, List plants) {

@@ -81,6 +81,6 @@ public class MyPlantArchiveViewModel extends ViewModel
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnSubscribe(subscription -> myPlantsData.setValue(Resource.loading(null)))
                                         .subscribe(myPlantList -> myPlantsData.setValue(Resource.success(myPlantList)),
-                                                exception -> androidx.documentfile.provider.a_2.B(exception, null, myPlantsData)));
+                                                exception -> myPlantsData.setValue(Resource.error(exception.getMessage(), null))));
     }
 }

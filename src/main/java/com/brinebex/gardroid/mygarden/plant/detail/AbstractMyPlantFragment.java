@@ -290,7 +290,7 @@ public abstract class AbstractMyPlantFragment extends Fragment implements MyPlan
      * Calculates HarvestDate and Harvest alerts
      * @param selection Date chosen by the user
      */
-    private void onSowDateSelected(final Calendar calendarToSave, Long selection) {
+    void onSowDateSelected(final Calendar calendarToSave, Long selection) {
         calendarToSave.setTimeInMillis(selection);
         myPlant.setSowDate(calendarToSave.getTimeInMillis());
 
@@ -410,7 +410,7 @@ public abstract class AbstractMyPlantFragment extends Fragment implements MyPlan
         if( MyPlantHelper.isBrokenSamsungDevice() ) {
             context = new ContextThemeWrapper(getActivity(), android.R.style.Theme_Holo_Light_Dialog);
         }
-        MaterialDatePicker materialDatePicker = MaterialDatePicker.Builder.datePicker()
+        MaterialDatePicker<Long> materialDatePicker = MaterialDatePicker.Builder.datePicker()
                 .setSelection(c.getTimeInMillis())
                 .build();
         // updates sow date and harvest date

@@ -23,7 +23,7 @@ public final class DatePickerListener implements MaterialPickerOnPositiveButtonC
     public final void onPositiveButtonClick(Object obj) {
         switch (this.selector) {
             case 0:
-                AbstractMyPlantFragment.onDatePicked((AbstractMyPlantFragment) this.fragment, (Calendar) this.value, (Long) obj);
+                ((AbstractMyPlantFragment) this.fragment).onSowDateSelected((Calendar) this.value, (Long) obj);
                 return;
             default:
                 NoteFragment.onDateSelected((NoteFragment) this.fragment, (MaterialDatePicker) this.value, (Long) obj);

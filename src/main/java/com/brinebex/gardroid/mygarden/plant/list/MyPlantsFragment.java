@@ -515,7 +515,7 @@ public class MyPlantsFragment extends Fragment implements MyPlantAdapter.OnMyPla
         }
     }
 
-    private void openPlant(Event<Plant> event) {
+    protected void openPlant(Event<Plant> event) {
         Plant plant = event.getContentIfNotHandled();
         if (plant != null) {
             Intent intent = new Intent(context, PlantActivity.class);
@@ -524,7 +524,7 @@ public class MyPlantsFragment extends Fragment implements MyPlantAdapter.OnMyPla
         }
     }
 
-    private void showToast(Event<String> event) {
+    protected void showToast(Event<String> event) {
         String msg = event.getContentIfNotHandled();
         if (msg != null) {
             if (toast != null) {
@@ -535,7 +535,7 @@ public class MyPlantsFragment extends Fragment implements MyPlantAdapter.OnMyPla
         }
     }
 
-    private void updateSortOptions(List<SortOption> options) {
+    protected void updateSortOptions(List<SortOption> options) {
         this.sortOptions = options;
     }
 

@@ -1,4 +1,4 @@
-package com.brinebex.gardroid.mygarden.garden.manager;
+package com.brinebex.gardroid.mygarden.garden.manager.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -10,9 +10,6 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Build;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -20,13 +17,15 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.brinebex.gardroid.R;
-import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.glide.GardroidGlideModule;
 import com.brinebex.gardroid.glide.GlideApp;
 import com.brinebex.gardroid.home.HomeActivity;
@@ -34,54 +33,32 @@ import com.brinebex.gardroid.model.pojo.Bed;
 import com.brinebex.gardroid.model.pojo.Garden;
 import com.brinebex.gardroid.model.pojo.MyPlant;
 import com.brinebex.gardroid.model.pojo.Tile;
-import com.brinebex.gardroid.model.service.APIObjectCallback;
+import com.brinebex.gardroid.mygarden.garden.manager.GardenViewState;
 import com.brinebex.gardroid.utils.Converter;
-import com.brinebex.gardroid.utils.helper.MyPlantHelper;
 
 import java.util.List;
-
-import javax.inject.Inject;
 
 public class GardenView extends View implements
         ViewTreeObserver.OnGlobalLayoutListener, GardenContract.View {
 
-    public static final int DEFAULT_MODE = 0;
-    public static final int WATERING_MODE = 1;
-    public static final int DIGGING_MODE = 2;
-    public static final int PICKING_TILE_MODE = 3;
-    public static final int MOVING_BED_MODE = 4;
-    public static final int PICKING_TILE_BED_MODE = 5;
-
     private static final int INVALID_POINTER_ID = -1;
 
-    interface GardenViewListener {
+    public interface GardenViewListener {
 
-        void onTileClick(Tile tile); // Tile in expanded view
+        void onTap(Tile tile, boolean isTilesView); // Tile in expanded view or bed view
 
-        void onBedClick(Bed bed, Tile tile); // Tile in bed view
+        void onLongTap(Tile tile, boolean isTilesView); // Tile in expanded view or bed view
 
-        void onTileLongClick(Tile tile); // Tile in expanded view
-
-        void onBedLongClick(Bed bed, Tile tile); // Tile in bed view
-
-        void onBedLongClick(final Tile tile); // Empty tile in bed view
+        void deleteBed(Bed bed);
 
         void toggleView(boolean isTilesView);
 
         void defaultMode();
 
-        void onSpotPick();
-
         void showProgress(boolean visible);
     }
 
-    @Inject
-    GardenPresenter gardenPresenter;
-
     private boolean tilesView;
-    private boolean bedsView;
-
-    private Toast toast;
 
     // Position
     private float mPosX;
@@ -107,9 +84,7 @@ public class GardenView extends View implements
 
     // Grid
     private Tile[][] tiles;
-    private Tile pickingTile; // The plant that we want to move
-
-    private Bed movingBed; // The Bed that we want to move
+    private Tile longSelectedTile; // The tile that was long tapped, e.g. the plant that we want to move
 
     // The ‘active pointer’ is the one currently moving our object
     private int mActivePointerId = INVALID_POINTER_ID;
@@ -126,8 +101,6 @@ public class GardenView extends View implements
     private float lastFocusY;
 
     private Tile selectedTile;
-
-    private MyPlantHelper myPlantHelper;
 
     // Colors
     private int blackColor;
@@ -154,11 +127,7 @@ public class GardenView extends View implements
     }
 
     private void initValues(Context context) {
-        DaggerGardenManagerComponent.builder()
-                .gardenManagerModule(new GardenManagerModule(this))
-                .gardroidComponent(Injector.component())
-                .build().inject(this);
-        gardenDrawer = new GardenDrawer(context, gardenPresenter);
+        gardenDrawer = new GardenDrawer(context, this);
         tilesView = true;
         // Sizes in pixels
         tileSize = Converter.dpToPixels(context, 48);
@@ -174,8 +143,6 @@ public class GardenView extends View implements
 
         paint.setColor(green);
         backgroundPaint.setColor(backgroundGreen);
-
-        myPlantHelper = new MyPlantHelper();
 
         clipBounds = new Rect();
     }
@@ -222,7 +189,7 @@ public class GardenView extends View implements
                 if (myPlant != null) {
                     loadImage(tile);
                     if (myPlant.getCurrentProgress() >= 0 && !myPlant.isHarvested()) {
-                        checkWaterNeed(myPlant, tile);
+                        tile.setThirsty(myPlant.getRemainingWaterDays() <= 0);
                     }
                 }
             }
@@ -233,22 +200,6 @@ public class GardenView extends View implements
     @Override
     public void refresh() {
         invalidate();
-    }
-
-    @Override
-    public void updateGrid(final Garden garden) {
-        // NOTE: This function shouldn't even exist
-        // more stuff should be handled internally in the GardenDrawer and in the GardenView
-        rows = garden.getHeight();
-        columns = garden.getWidth();
-        gardenDrawer.setGarden(garden);
-        tiles = new Tile[rows][columns]; // Initialize the matrix
-        for (int i = 0; i < rows; i++) {
-            for (int j = 0; j < columns; j++) {
-                Tile tile = new Tile(i, j);
-                this.tiles[i][j] = tile;
-            }
-        }
     }
 
     @SuppressLint("NewApi")
@@ -298,7 +249,6 @@ public class GardenView extends View implements
         requestLayout();
     }
 
-    @Override
     public void loadImage(final Tile tile) {
         // Only load images while the home screen is running
         if (HomeActivity.isRunning) {
@@ -323,36 +273,6 @@ public class GardenView extends View implements
                         .into(target);
             }
         }
-    }
-
-    private void checkWaterNeed(MyPlant myPlant, final Tile tile) {
-        myPlantHelper.getRemainingWaterDays(myPlant, new APIObjectCallback<Integer>() {
-            @Override
-            public void onSuccess(Integer object) {
-                tile.setThirsty(object <= 0);
-                invalidate();
-            }
-
-            @Override
-            public void onError(Exception exception) {
-                tile.setThirsty(false);
-                invalidate();
-            }
-        });
-    }
-
-    @Override
-    public void showMessage(final String message) {
-        if (toast != null) {
-            toast.cancel();
-        }
-        toast = Toast.makeText(getContext(), message, Toast.LENGTH_SHORT);
-        toast.show();
-    }
-
-    @Override
-    public void showProgress(boolean visible) {
-        gardenViewListener.showProgress(visible);
     }
 
     @Override
@@ -438,113 +358,14 @@ public class GardenView extends View implements
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            if (!tilesView && currentMode != PICKING_TILE_MODE && currentMode != MOVING_BED_MODE && currentMode != PICKING_TILE_BED_MODE) {
-                if (bedsView) {
-                    Tile tile = getTouchedBedTile(e);
-                    if (tile != null) {
-                        Bed bed = tile.getBed();
-                        if (bed != null) {
-                            if (currentMode == WATERING_MODE) {
-                                gardenPresenter.waterBed(bed);
-                            } else if (currentMode == DIGGING_MODE) {
-                                gardenPresenter.onDeleteBed(bed, getContext());
-                            } else {
-                                // onBedClick
-                                gardenViewListener.onBedClick(bed, tile);
-                            }
-                        } else {
-                            if (currentMode == DIGGING_MODE || currentMode == WATERING_MODE) {
-                                setCurrentMode(DEFAULT_MODE);
-                                gardenViewListener.defaultMode();
-                            } else {
-                                gardenViewListener.onBedClick(bed, tile);
-                            }
-                        }
-                    } else {
-                        setCurrentMode(DEFAULT_MODE);
-                        gardenViewListener.defaultMode();
-                    }
-                }
-            } else {
-                Tile tile = getTouchedTile(e);
-                if (tile == null) {
-                    if (currentMode == DIGGING_MODE || currentMode == WATERING_MODE) {
-                        setCurrentMode(DEFAULT_MODE);
-                        gardenViewListener.defaultMode();
-                    } else {
-                        gardenViewListener.defaultMode();
-                        setCurrentMode(DEFAULT_MODE);
-                    }
-                } else {
-                    if (currentMode == DIGGING_MODE && tile.getMyPlant() != null) {
-                        tile.setMyPlant(null);
-                        tile.setImage(null);
-                        tile.setThirsty(false);
-                        gardenPresenter.updateTile(tile);
-                        invalidate();
-                    } else if (currentMode != DIGGING_MODE) {
-                        if (currentMode == WATERING_MODE && tile.getMyPlant() != null) {
-                            gardenPresenter.waterMyPlant(tile);
-                            invalidate();
-                        } else if (currentMode != WATERING_MODE) {
-                            if (currentMode == PICKING_TILE_MODE) {
-                                if (pickingTile != null && tile.getBed() != null
-                                        && gardenPresenter.getLongSelectedTile().getBed() != null) {
-                                    if (tile.getBed().getId() == gardenPresenter.getLongSelectedTile().getBed().getId()) {
-                                        gardenPresenter.spotPicked(pickingTile, tile);
-                                        gardenViewListener.onSpotPick();
-                                        setCurrentMode(DEFAULT_MODE);
-                                    }
-                                }
-                            } else if (currentMode == MOVING_BED_MODE) {
-                                if (movingBed != null) {
-                                    if (gardenPresenter.spotPicked(movingBed, tile)) {
-                                        gardenViewListener.onSpotPick();
-                                        setCurrentMode(DEFAULT_MODE);
-                                    }
-                                }
-                            } else if (currentMode == PICKING_TILE_BED_MODE) {
-                                gardenPresenter.addTileToBed(tile, movingBed);
-                            } else {
-                                // onTileClick
-                                gardenViewListener.onTileClick(tile);
-                            }
-                        } else {
-                            setCurrentMode(DEFAULT_MODE);
-                            gardenViewListener.defaultMode();
-                        }
-                    } else {
-                        setCurrentMode(DEFAULT_MODE);
-                        gardenViewListener.defaultMode();
-                    }
-                }
-            }
+            gardenViewListener.onTap(tilesView ? getTouchedTile(e) : getTouchedBedTile(e), tilesView);
             return super.onSingleTapUp(e);
         }
 
         @Override
         public void onLongPress(MotionEvent motionEvent) {
             super.onLongPress(motionEvent);
-            if (currentMode == PICKING_TILE_MODE || currentMode == MOVING_BED_MODE) {
-                gardenViewListener.onSpotPick();
-                setCurrentMode(GardenView.DEFAULT_MODE);
-            } else if (tilesView) {
-                Tile tile = getTouchedTile(motionEvent);
-                if (tile != null) {
-                    gardenPresenter.onTileLongClick(tile);
-                    gardenViewListener.onTileLongClick(tile);
-                }
-            } else {
-                Tile tile = getTouchedBedTile(motionEvent);
-                if (tile != null) {
-                    Bed bed = tile.getBed();
-                    if (bed != null) {
-                        gardenViewListener.onBedLongClick(bed, tile);
-                    } else {
-                        gardenViewListener.onBedLongClick(tile);
-                    }
-                }
-            }
+            gardenViewListener.onLongTap(tilesView ? getTouchedTile(motionEvent) : getTouchedBedTile(motionEvent), tilesView);
         }
     });
 
@@ -598,43 +419,9 @@ public class GardenView extends View implements
     }
 
     @Override
-    public boolean toggleDigging() {
-        boolean toggle = currentMode == DIGGING_MODE;
-        setCurrentMode(toggle ? DEFAULT_MODE : DIGGING_MODE);
-        return toggle;
-    }
-
-    @Override
-    public boolean toggleWatering() {
-        boolean toggle = currentMode == WATERING_MODE;
-        setCurrentMode(toggle ? DEFAULT_MODE : WATERING_MODE);
-        return toggle;
-    }
-
-    @Override
-    public void movePlant(final Tile pickingTile) {
-        this.pickingTile = pickingTile;
-        this.movingBed = null;
-        setCurrentMode(PICKING_TILE_MODE);
-    }
-
-    @Override
-    public void moveBed(Bed bed) {
-        this.movingBed = bed;
-        this.pickingTile = null;
-        setCurrentMode(MOVING_BED_MODE);
-    }
-
-    @Override
     public void defaultMode() {
-        setCurrentMode(DEFAULT_MODE);
+        setCurrentMode(GardenMode.DEFAULT_MODE);
         gardenViewListener.defaultMode();
-    }
-
-    @Override
-    public void pickTiles(final Bed bed) {
-        this.movingBed = bed;
-        setCurrentMode(PICKING_TILE_BED_MODE);
     }
 
     private class ScaleGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
@@ -654,7 +441,6 @@ public class GardenView extends View implements
             lastFocusX = detector.getFocusX();
             lastFocusY = detector.getFocusY();
             tilesView = mScaleFactor >= 1;
-            bedsView = mScaleFactor < 1;
             gardenViewListener.toggleView(tilesView);
             /**
              * <code>invalidate()</code>
@@ -669,14 +455,6 @@ public class GardenView extends View implements
 
     public void setGardenViewListener(GardenViewListener gardenViewListener) {
         this.gardenViewListener = gardenViewListener;
-    }
-
-    public GardenContract.Presenter getPresenter() {
-        return gardenPresenter;
-    }
-
-    public Bed getMovingBed() {
-        return movingBed;
     }
 
     @Override
@@ -715,8 +493,16 @@ public class GardenView extends View implements
         mPosX = gardenViewState.getPosX();
         mPosY = gardenViewState.getPosY();
         tilesView = mScaleFactor >= 1;
-        bedsView = mScaleFactor < 1;
         gardenViewListener.toggleView(tilesView);
+        invalidate();
+    }
+
+    public Tile getLongSelectedTile() {
+        return longSelectedTile;
+    }
+
+    public void setLongSelectedTile(Tile longSelectedTile) {
+        this.longSelectedTile = longSelectedTile;
         invalidate();
     }
 }

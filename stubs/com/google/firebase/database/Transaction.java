@@ -1,0 +1,33 @@
+// Stand-in for Firebase Realtime Database (see FirebaseDatabase): transactions on a node of the local tree.
+package com.google.firebase.database;
+
+public class Transaction {
+
+    public interface Handler {
+
+        Result doTransaction(MutableData currentData);
+
+        void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData);
+    }
+
+    public static class Result {
+
+        private final boolean success;
+
+        private Result(boolean success) {
+            this.success = success;
+        }
+
+        boolean isSuccess() {
+            return success;
+        }
+    }
+
+    public static Result abort() {
+        return new Result(false);
+    }
+
+    public static Result success(MutableData resultData) {
+        return new Result(true);
+    }
+}
