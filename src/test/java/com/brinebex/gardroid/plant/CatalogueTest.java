@@ -1,0 +1,55 @@
+package com.brinebex.gardroid.plant;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinebex.gardroid.Device;
+import com.brinebex.gardroid.Lists;
+import com.brinebex.gardroid.R;
+import com.brinebex.gardroid.SessionService;
+import com.brinebex.gardroid.Waiter;
+import com.brinebex.gardroid.home.HomeActivity;
+import com.brinebex.gardroid.plant.detail.PlantActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/** J3: a catalogue list shows the stand-in's plants alphabetically; a click opens the plant's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTest {
+
+    @Test
+    public void vegetableListOpensDetailWithCompanionsAndFoes() throws Exception {
+        SessionService.undeclared(RuntimeEnvironment.getApplication());
+        Device.prepare(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_vegetables, 0);
+        RecyclerView list = Waiter.until(() -> home.findViewById(R.id.rcl_plants));
+        assertEquals(Arrays.asList("Bean", "Carrot", "Lettuce", "Tomato"), Lists.texts(list, R.id.txt_plant_name, 4));
+
+        Lists.click(list, 2, R.id.plant_item_container);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(PlantActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("vegetables-lettuce", next.getStringExtra("vegetableId"));
+
+        PlantActivity detail = Robolectric.buildActivity(PlantActivity.class, next).setup().get();
+        Toolbar toolbar = detail.findViewById(R.id.toolbar);
+        Waiter.until(() -> "Lettuce".equals(String.valueOf(toolbar.getTitle())));
+        assertEquals("Lactuca sativa", ((TextView) detail.findViewById(R.id.txt_plant_botanic)).getText().toString());
+        assertEquals(Arrays.asList("Carrot", "Chives", "Strawberry", "Sunflower"),
+                Lists.texts(detail.findViewById(R.id.rcl_plant_companion), R.id.txt_companion_name, 4));
+        assertEquals(Arrays.asList("Parsley"), Lists.texts(detail.findViewById(R.id.rcl_plant_foe), R.id.txt_companion_name, 1));
+    }
+}
