@@ -1,0 +1,66 @@
+package com.brinebex.gardroid.favourite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinebex.gardroid.Device;
+import com.brinebex.gardroid.Lists;
+import com.brinebex.gardroid.R;
+import com.brinebex.gardroid.SessionService;
+import com.brinebex.gardroid.Waiter;
+import com.brinebex.gardroid.home.HomeActivity;
+import com.brinebex.gardroid.model.database.FavouriteDataSource;
+import com.brinebex.gardroid.model.pojo.Favourite;
+import com.brinebex.gardroid.plant.detail.PlantActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/** J17: a plant marked in a list is a Favourite row and listed in Favourites; unmarked in its detail, it is gone. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouriteTest {
+
+    @Test
+    public void markInListShowsInFavouritesAndUnmarkInDetailRemovesIt() throws Exception {
+        SessionService.undeclared(RuntimeEnvironment.getApplication());
+        Device.prepare(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NavigationView navigation = home.findViewById(R.id.navigation_view);
+        navigation.getMenu().performIdentifierAction(R.id.nav_fruits, 0);
+        RecyclerView fruits = Waiter.until(() -> home.findViewById(R.id.rcl_plants));
+        Lists.texts(fruits, R.id.txt_plant_name, 3);
+
+        Lists.click(fruits, 2, R.id.btn_plant_favourite);
+        TextView snackbar = Waiter.until(() -> home.findViewById(com.google.android.material.R.id.snackbar_text));
+        assertEquals("Added to favourites", snackbar.getText().toString());
+        Favourite favourite = new FavouriteDataSource().getFavourite("fruits-strawberry");
+        assertEquals(2, favourite.getPlantType());
+
+        navigation.getMenu().performIdentifierAction(R.id.nav_favourites, 0);
+        RecyclerView favourites = Waiter.until(() -> home.findViewById(R.id.rcl_favourites));
+        assertEquals(Arrays.asList("Strawberry"), Lists.texts(favourites, R.id.txt_favourite, 1));
+        Lists.click(favourites, 0, 0);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("fruits-strawberry", next.getStringExtra("fruitId"));
+
+        PlantActivity detail = Robolectric.buildActivity(PlantActivity.class, next).setup().get();
+        Toolbar toolbar = detail.findViewById(R.id.toolbar);
+        Waiter.until(() -> "Strawberry".equals(String.valueOf(toolbar.getTitle())));
+        shadowOf(detail).clickMenuItem(R.id.action_favourite);
+        Waiter.idle();
+        assertNull(new FavouriteDataSource().getFavourite("fruits-strawberry"));
+    }
+}
