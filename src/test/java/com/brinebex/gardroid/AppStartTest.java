@@ -1,7 +1,6 @@
 package com.brinebex.gardroid;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,15 +25,9 @@ public class AppStartTest {
 
     @Test
     public void launcherReachesHome() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Device.prepare(RuntimeEnvironment.getApplication());
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        Intent next;
-        try {
-            next = Waiter.until(() -> shadowOf(splash.get()).getNextStartedActivity());
-        } finally {
-            System.out.println(ViewTreeDump.dump(splash.get().getWindow().getDecorView()));
-        }
+        Intent next = Waiter.until(() -> shadowOf(splash.get()).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
