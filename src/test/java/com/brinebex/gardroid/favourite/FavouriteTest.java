@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -15,30 +16,40 @@ import com.brinebex.gardroid.Lists;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.SessionService;
 import com.brinebex.gardroid.Waiter;
+import com.brinebex.gardroid.activity.PlantDialogActivity;
 import com.brinebex.gardroid.home.HomeActivity;
 import com.brinebex.gardroid.model.database.FavouriteDataSource;
 import com.brinebex.gardroid.model.pojo.Favourite;
 import com.brinebex.gardroid.plant.detail.PlantActivity;
 import com.google.android.material.navigation.NavigationView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-/** J17: a plant marked in a list is a Favourite row and listed in Favourites; unmarked in its detail, it is gone. */
+/** J17: favourites marked in a list or picked through the add button are Favourite rows listed in Favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteTest {
 
-    @Test
-    public void markInListShowsInFavouritesAndUnmarkInDetailRemovesIt() throws Exception {
+    private HomeActivity home;
+    private NavigationView navigation;
+
+    @Before
+    public void openHome() throws Exception {
         SessionService.undeclared(RuntimeEnvironment.getApplication());
         Device.prepare(RuntimeEnvironment.getApplication());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        NavigationView navigation = home.findViewById(R.id.navigation_view);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        navigation = home.findViewById(R.id.navigation_view);
+    }
+
+    @Test
+    public void markInListShowsInFavouritesAndUnmarkInDetailRemovesIt() throws Exception {
         navigation.getMenu().performIdentifierAction(R.id.nav_fruits, 0);
         RecyclerView fruits = Waiter.until(() -> home.findViewById(R.id.rcl_plants));
         Lists.texts(fruits, R.id.txt_plant_name, 3);
@@ -62,5 +73,24 @@ public class FavouriteTest {
         shadowOf(detail).clickMenuItem(R.id.action_favourite);
         Waiter.idle();
         assertNull(new FavouriteDataSource().getFavourite("fruits-strawberry"));
+    }
+
+    @Test
+    public void plantPickedFromTheAddButtonIsListed() throws Exception {
+        navigation.getMenu().performIdentifierAction(R.id.nav_favourites, 0);
+        Waiter.until(() -> home.<View>findViewById(R.id.fab_create)).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(PlantDialogActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        PlantDialogActivity dialog = Robolectric.buildActivity(PlantDialogActivity.class, request.intent).setup().get();
+        RecyclerView plants = Waiter.until(() -> dialog.findViewById(R.id.rcl_plants));
+        assertEquals(Arrays.asList("Bean", "Carrot", "Lettuce", "Tomato"), Lists.texts(plants, R.id.txt_plant_name, 4));
+        Lists.click(plants, 1, 0);
+        assertEquals(100, shadowOf(dialog).getResultCode());
+
+        shadowOf(home).receiveResult(request.intent, 100, shadowOf(dialog).getResultIntent());
+        RecyclerView favourites = home.findViewById(R.id.rcl_favourites);
+        assertEquals(Arrays.asList("Carrot"), Lists.texts(favourites, R.id.txt_favourite, 1));
+        assertEquals(0, new FavouriteDataSource().getFavourite("vegetables-carrot").getPlantType());
     }
 }
