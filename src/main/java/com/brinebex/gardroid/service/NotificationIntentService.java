@@ -152,7 +152,7 @@ public class NotificationIntentService extends JobIntentService {
 
     private void checkFavourites() {
         Calendar now = Calendar.getInstance();
-        final int month = now.get(Calendar.MONTH);
+        final int month = now.get(Calendar.MONTH) + 1;
         final List<Plant> alertIndoorPlants = new ArrayList<>();
         final List<Plant> alertOutdoorPlants = new ArrayList<>();
         disposable.add(favouriteRepository.getFavouritePlants()
