@@ -38,15 +38,11 @@ public class AlertTimePickerFragment extends DialogFragment implements TimePicke
 
         if (savedInstanceState != null) {
             alert = savedInstanceState.getParcelable(ALERT);
+        }
 
-            if(alert != null && alert.getHour() >= 0 && alert.getMinute() >= 0) {
-                hour = alert.getHour();
-                minute = alert.getMinute();
-            } else {
-                final Calendar c = Calendar.getInstance();
-                hour = c.get(Calendar.HOUR_OF_DAY);
-                minute = c.get(Calendar.MINUTE);
-            }
+        if(alert != null && alert.getHour() >= 0 && alert.getMinute() >= 0) {
+            hour = alert.getHour();
+            minute = alert.getMinute();
         } else {
             final Calendar c = Calendar.getInstance();
             hour = c.get(Calendar.HOUR_OF_DAY);

@@ -107,7 +107,7 @@ public class AlertManager {
                 return;
             }
 
-            if (firstAlert.getId() != alert.getId() && firstAlert.getTrigger() > alert.getTrigger()) {
+            if (firstAlert.getId() == alert.getId() || firstAlert.getTrigger() > alert.getTrigger()) {
                 cancelAlert(firstAlert);
                 resumeAlert(alert);
             }

@@ -1,0 +1,138 @@
+package com.brinebex.gardroid.alert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinebex.gardroid.Device;
+import com.brinebex.gardroid.FirebaseSessions;
+import com.brinebex.gardroid.Planting;
+import com.brinebex.gardroid.R;
+import com.brinebex.gardroid.Waiter;
+import com.brinebex.gardroid.activity.CreateAlertActivity;
+import com.brinebex.gardroid.alert.list.AlertAdapter;
+import com.brinebex.gardroid.model.database.AlertDataSource;
+import com.brinebex.gardroid.model.pojo.Alert;
+import com.brinebex.gardroid.model.pojo.MyPlant;
+import com.brinebex.gardroid.receiver.AlertReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** J9: the reminders of one of my plants: the list, create/edit, enable/disable, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class AlertActivityTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final AlertDataSource alerts = new AlertDataSource();
+    private MyPlant tomato;
+    private AlertActivity screen;
+    private RecyclerView list;
+
+    private void openAlertsOfATomato() throws Exception {
+        Device.prepare(app);
+        FirebaseSessions.refuseBinding(app);
+        tomato = Planting.tomato();
+        screen = Robolectric.buildActivity(AlertActivity.class,
+                new Intent(app, AlertActivity.class).putExtra("myplant", tomato)).setup().get();
+        list = screen.findViewById(R.id.rcl_alerts);
+        Waiter.until(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    private List<Alert> rows() {
+        return alerts.getAlerts(Long.toString(tomato.getId()));
+    }
+
+    private Alert row(int type) {
+        return rows().stream().filter(alert -> alert.getType() == type).findFirst().get();
+    }
+
+    /** The alarm set for the alert, or null. */
+    private ShadowAlarmManager.ScheduledAlarm alarmOf(Alert alert) {
+        return shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .filter(alarm -> ("custom://" + alert.getId()).equals(shadowOf(alarm.operation).getSavedIntent().getDataString()))
+                .findFirst().orElse(null);
+    }
+
+    private RecyclerView.ViewHolder item(Alert alert) {
+        return list.findViewHolderForItemId(alert.getId());
+    }
+
+    @Test
+    public void newAlertFromTheListIsSavedAndSetsItsAlarm() throws Exception {
+        openAlertsOfATomato();
+        screen.findViewById(R.id.fab_create).performClick();
+        Intent create = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CreateAlertActivity.class.getName(), create.getComponent().getClassName());
+
+        CreateAlertActivity alertScreen = Robolectric.buildActivity(CreateAlertActivity.class, create).setup().get();
+        ((EditText) alertScreen.findViewById(R.id.edt_alert_title)).setText("Feed the tomato");
+        alertScreen.findViewById(R.id.btn_alert_save).performClick();
+
+        Alert saved = rows().stream().filter(alert -> "Feed the tomato".equals(alert.getTitle())).findFirst().get();
+        assertTrue(saved.isActive());
+        ShadowAlarmManager.ScheduledAlarm alarm = alarmOf(saved);
+        assertEquals(saved.getTrigger(), alarm.triggerAtTime);
+        assertEquals(AlertReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        Waiter.until(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void editingTheNextAlertStartsFromItsTimeAndMovesItsAlarm() throws Exception {
+        openAlertsOfATomato();
+        Alert water = row(5);
+        assertEquals(water.getTrigger(), alarmOf(water).triggerAtTime);
+        item(water).itemView.performClick();
+        CreateAlertActivity alertScreen = Robolectric.buildActivity(CreateAlertActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        EditText title = alertScreen.findViewById(R.id.edt_alert_title);
+        Waiter.until(() -> "Tomato".equals(title.getText().toString()));
+
+        alertScreen.findViewById(R.id.btn_alert_time).performClick();
+        Waiter.idle();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(List.of(9, 0), List.of(shadowOf(picker).getHourOfDay(), shadowOf(picker).getMinute()));
+        picker.updateTime(10, 30);
+        picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        alertScreen.findViewById(R.id.btn_alert_save).performClick();
+
+        assertEquals(2, rows().size());
+        Alert edited = row(5);
+        assertEquals(10, edited.getHour());
+        assertEquals(edited.getTrigger(), alarmOf(edited).triggerAtTime);
+    }
+
+    @Test
+    public void switchingOffCancelsTheAlarmAndADeletedAlertComesBackWithUndo() throws Exception {
+        openAlertsOfATomato();
+        Alert water = row(5);
+        ((CompoundButton) item(water).itemView.findViewById(R.id.swc_alert_active)).setChecked(false);
+        assertFalse(row(5).isActive());
+        assertNull(alarmOf(water));
+
+        // a swipe
+        ((AlertAdapter) list.getAdapter()).onItemDismiss(item(row(4)).getAdapterPosition());
+        assertEquals(1, rows().size());
+        Waiter.idle();
+        screen.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertEquals(2, rows().size());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}
