@@ -189,6 +189,7 @@ public class MyPlantRepository {
             if (plant instanceof CustomPlant) {
                 myPlant.setTransplant(((CustomPlant) plant).getTransplant());
             }
+            myPlantService.updateMyPlant(myPlant);
         }
 
         return Observable.just(plant);

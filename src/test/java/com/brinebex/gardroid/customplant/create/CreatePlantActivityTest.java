@@ -1,0 +1,82 @@
+package com.brinebex.gardroid.customplant.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.brinebex.gardroid.Device;
+import com.brinebex.gardroid.R;
+import com.brinebex.gardroid.Waiter;
+import com.brinebex.gardroid.customplant.CustomPlants;
+import com.brinebex.gardroid.home.HomeActivity;
+import com.brinebex.gardroid.model.database.CompanionDataSource;
+import com.brinebex.gardroid.model.database.CustomPlantDataSource;
+import com.brinebex.gardroid.model.pojo.Companion;
+import com.brinebex.gardroid.model.pojo.CustomPlant;
+import com.brinebex.gardroid.model.pojo.Vegetable;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/** The custom plant wizard: its name rule, and a copy of a catalogue plant picked from the "My plants" list. */
+@RunWith(RobolectricTestRunner.class)
+public class CreatePlantActivityTest {
+
+    @Test
+    public void emptyNameKeepsTheWizardOnItsFirstPage() throws Exception {
+        Device.prepare(RuntimeEnvironment.getApplication());
+        CreatePlantActivity wizard = Robolectric.buildActivity(CreatePlantActivity.class).setup().get();
+        Waiter.idle();
+        ((EditText) wizard.findViewById(R.id.edt_custom_name)).setText("  ");
+        wizard.findViewById(R.id.btn_create_custom_next).performClick();
+        Waiter.idle();
+
+        assertEquals(0, ((ViewPager2) wizard.findViewById(R.id.vpg_create)).getCurrentItem());
+        TextInputLayout name = wizard.findViewById(R.id.til_bed_name);
+        assertEquals(wizard.getString(R.string.name_required), String.valueOf(name.getError()));
+    }
+
+    @Test
+    public void cataloguePlantPickedInTheListIsCopiedWithItsCompanions() throws Exception {
+        Device.prepare(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NavigationView drawer = home.findViewById(R.id.navigation_view);
+        home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_myplants));
+        Waiter.idle();
+        home.findViewById(R.id.crd_create_existing).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        Vegetable tomato = new Vegetable();
+        tomato.setKey("vegetables-tomato");
+        shadowOf(home).receiveResult(pick, 100, new Intent().putExtra("plant", tomato));
+        Waiter.idle();
+
+        Intent copy = shadowOf(home).getNextStartedActivity();
+        CreatePlantActivity wizard = Robolectric.buildActivity(CreatePlantActivity.class, copy).setup().get();
+        EditText name = wizard.findViewById(R.id.edt_custom_name);
+        Waiter.until(() -> "Tomato".contentEquals(name.getText()));
+        Waiter.idle();
+        CustomPlants.finishWizard(wizard);
+
+        List<CustomPlant> stored = new CustomPlantDataSource().getAllCustomPlants();
+        assertEquals(1, stored.size());
+        assertEquals("Tomato", stored.get(0).getPlantLocal().getName());
+        Set<String> companions = new HashSet<>();
+        for (Companion companion : new CompanionDataSource().getCompanions(stored.get(0).getKey())) {
+            companions.add(companion.getToHerb() != null ? companion.getToHerb() : companion.getToVegetable());
+        }
+        assertEquals(Set.of("herbs-basil", "vegetables-carrot", "herbs-parsley"), companions);
+    }
+}
