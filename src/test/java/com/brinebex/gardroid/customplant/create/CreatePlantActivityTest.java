@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brinebex.gardroid.Device;
@@ -31,7 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** The custom plant wizard: its name rule, and a copy of a catalogue plant picked from the "My plants" list. */
+/** The custom plant wizard: its name rule, its pickers, and a copy of a catalogue plant picked from the "My plants" list. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePlantActivityTest {
 
@@ -78,5 +81,39 @@ public class CreatePlantActivityTest {
             companions.add(companion.getToHerb() != null ? companion.getToHerb() : companion.getToVegetable());
         }
         assertEquals(Set.of("herbs-basil", "vegetables-carrot", "herbs-parsley"), companions);
+    }
+
+    @Test
+    public void monthsAndCompanionsPickedOnTheLastPageAreSaved() throws Exception {
+        Device.prepare(RuntimeEnvironment.getApplication());
+        CreatePlantActivity wizard = Robolectric.buildActivity(CreatePlantActivity.class).setup().get();
+        Waiter.idle();
+        ((EditText) wizard.findViewById(R.id.edt_custom_name)).setText("Oca");
+        for (int page = 0; page < 2; page++) {
+            wizard.findViewById(R.id.btn_create_custom_next).performClick();
+            Waiter.idle();
+        }
+        Fragment lastPage = wizard.getSupportFragmentManager().findFragmentByTag("f2");
+        wizard.findViewById(R.id.btn_sow_months_picker).performClick();
+        Waiter.idle();
+        pick(lastPage, "MonthPickerFragment", 3);
+        wizard.findViewById(R.id.btn_companion_picker).performClick();
+        Waiter.idle();
+        pick(lastPage, "CompanionPickerFragment", 1);
+        CustomPlants.finishWizard(wizard);
+
+        CustomPlant oca = new CustomPlantDataSource().getAllCustomPlants().get(0);
+        assertEquals(List.of(4), oca.getSowMonths());
+        List<Companion> companions = new CompanionDataSource().getCompanions(oca.getKey());
+        assertEquals(1, companions.size());
+        assertEquals("vegetables-carrot", companions.get(0).getToVegetable());
+    }
+
+    private static void pick(Fragment page, String picker, int position) throws Exception {
+        DialogFragment dialog = (DialogFragment) page.getChildFragmentManager().findFragmentByTag(picker);
+        RecyclerView options = dialog.requireView().findViewById(R.id.rcl_plants);
+        Waiter.until(() -> options.findViewHolderForAdapterPosition(position)).itemView.performClick();
+        dialog.dismiss();
+        Waiter.idle();
     }
 }

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.brinebex.gardroid.Device;
+import com.brinebex.gardroid.activity.MyPlantActivity;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.customplant.CustomPlants;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -90,5 +94,18 @@ public class CustomPlantFragmentTest {
         shadowOf(screen).clickMenuItem(R.id.action_favourite);
         Waiter.idle();
         assertNull(new FavouriteDataSource().getFavourite(oca.getKey()));
+    }
+
+    @Test
+    public void plantButtonPlantsItAndOpensTheNewMyPlant() throws Exception {
+        screen.findViewById(R.id.fab_plant).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Waiter.idle();
+
+        List<MyPlant> planted = new MyPlantDatasource().getAllMyPlantsWithPlantId(oca.getKey());
+        assertEquals(1, planted.size());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyPlantActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(planted.get(0).getId(), next.getLongExtra("myPlantId", -1));
     }
 }
