@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,6 +22,7 @@ import com.brinebex.gardroid.model.database.CustomPlantDataSource;
 import com.brinebex.gardroid.model.pojo.Companion;
 import com.brinebex.gardroid.model.pojo.CustomPlant;
 import com.brinebex.gardroid.model.pojo.Vegetable;
+import com.brinebex.gardroid.model.pojo.WaterNeed;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -50,6 +52,21 @@ public class CreatePlantActivityTest {
         assertEquals(0, ((ViewPager2) wizard.findViewById(R.id.vpg_create)).getCurrentItem());
         TextInputLayout name = wizard.findViewById(R.id.til_bed_name);
         assertEquals(wizard.getString(R.string.name_required), String.valueOf(name.getError()));
+    }
+
+    @Test
+    public void waterNeedPickedOnTheSecondPageIsTheOneStored() throws Exception {
+        Device.prepare(RuntimeEnvironment.getApplication());
+        CreatePlantActivity wizard = Robolectric.buildActivity(CreatePlantActivity.class).setup().get();
+        Waiter.idle();
+        ((EditText) wizard.findViewById(R.id.edt_custom_name)).setText("Oca");
+        wizard.findViewById(R.id.btn_create_custom_next).performClick();
+        Waiter.idle();
+        AutoCompleteTextView water = wizard.findViewById(R.id.act_custom_water);
+        water.getOnItemClickListener().onItemClick(null, null, 4, 4);
+        CustomPlants.finishWizard(wizard);
+
+        assertEquals(WaterNeed.WET, new CustomPlantDataSource().getAllCustomPlants().get(0).getWaterNeed());
     }
 
     @Test
