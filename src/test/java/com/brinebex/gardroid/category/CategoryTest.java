@@ -15,7 +15,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.Lists;
 import com.brinebex.gardroid.R;
-import com.brinebex.gardroid.SessionService;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.home.HomeActivity;
 import com.brinebex.gardroid.plant.detail.PlantActivity;
@@ -44,7 +43,6 @@ public class CategoryTest {
 
     @Before
     public void openCategories() throws Exception {
-        SessionService.undeclared(RuntimeEnvironment.getApplication());
         Device.prepare(RuntimeEnvironment.getApplication());
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_categories, 0);

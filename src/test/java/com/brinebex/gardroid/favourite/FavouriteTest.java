@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.Lists;
 import com.brinebex.gardroid.R;
-import com.brinebex.gardroid.SessionService;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.activity.PlantDialogActivity;
 import com.brinebex.gardroid.home.HomeActivity;
@@ -42,7 +41,6 @@ public class FavouriteTest {
 
     @Before
     public void openHome() throws Exception {
-        SessionService.undeclared(RuntimeEnvironment.getApplication());
         Device.prepare(RuntimeEnvironment.getApplication());
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         navigation = home.findViewById(R.id.navigation_view);

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.R;
-import com.brinebex.gardroid.SessionService;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.about.AboutActivity;
 import com.brinebex.gardroid.activity.SettingsActivity;
@@ -40,7 +39,6 @@ public class DrawerTest {
 
     @Test
     public void everyDrawerItemOpensItsScreen() throws Exception {
-        SessionService.undeclared(RuntimeEnvironment.getApplication());
         Device.prepare(RuntimeEnvironment.getApplication());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         NavigationView navigation = home.findViewById(R.id.navigation_view);

@@ -4,19 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.R;
-import com.brinebex.gardroid.SessionService;
 import com.brinebex.gardroid.Waiter;
+import com.brinebex.gardroid.model.database.FavouriteDataSource;
+import com.brinebex.gardroid.model.pojo.Favourite;
 import com.brinebex.gardroid.plant.detail.PlantActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,14 +34,17 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-/** J2: Home shows a saying and this month's vegetables from the stand-in; a slide tap opens the plant. */
+/** J2: Home shows a saying and this month's vegetables (or favourites) from the stand-in; a slide tap opens the plant. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    @Before
+    public void device() throws Exception {
+        Device.prepare(RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void homeShowsSayingAndMonthPlantsAndSlideOpensPlant() throws Exception {
-        SessionService.undeclared(RuntimeEnvironment.getApplication());
-        Device.prepare(RuntimeEnvironment.getApplication());
         JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/firebase-database.json")), "UTF-8"));
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         Map<String, String> monthVegetables = new HashMap<>();
@@ -67,5 +74,24 @@ public class HomeTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PlantActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(monthVegetables.get(shown), next.getStringExtra("vegetableId"));
+    }
+
+    @Test
+    public void favouritesOnHomeShowOnlyTheFavouritesOfTheMonth() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(app.getString(R.string.preference_home_favourite), true).commit();
+        Favourite chives = new Favourite();   // planted all year round in the stand-in
+        chives.setId("herbs-chives");
+        chives.setPlantType(1);
+        new FavouriteDataSource().insert(chives);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager2 pager = home.findViewById(R.id.pager);
+        Waiter.until(() -> pager.getAdapter() != null && home.findViewById(R.id.txt_slide_title) != null);
+        assertEquals(1, pager.getAdapter().getItemCount());
+        assertEquals("Chives", ((TextView) home.findViewById(R.id.txt_slide_title)).getText().toString());
+        home.findViewById(R.id.rlt_slide_vegetable).performClick();
+        assertEquals("herbs-chives", shadowOf(home).getNextStartedActivity().getStringExtra("herbId"));
     }
 }

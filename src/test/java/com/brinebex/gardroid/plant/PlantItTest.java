@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.Lists;
 import com.brinebex.gardroid.R;
-import com.brinebex.gardroid.SessionService;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.activity.MyPlantActivity;
 import com.brinebex.gardroid.home.HomeActivity;
@@ -41,7 +40,6 @@ public class PlantItTest {
 
     @Before
     public void device() throws Exception {
-        SessionService.undeclared(RuntimeEnvironment.getApplication());
         Device.prepare(RuntimeEnvironment.getApplication());
     }
 

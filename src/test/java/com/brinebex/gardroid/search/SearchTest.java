@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.Lists;
 import com.brinebex.gardroid.R;
-import com.brinebex.gardroid.SessionService;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.home.HomeActivity;
 import com.brinebex.gardroid.plant.detail.PlantActivity;
@@ -37,7 +36,6 @@ public class SearchTest {
 
     @Before
     public void openSearch() throws Exception {
-        SessionService.undeclared(RuntimeEnvironment.getApplication());
         Device.prepare(RuntimeEnvironment.getApplication());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Waiter.idle();
