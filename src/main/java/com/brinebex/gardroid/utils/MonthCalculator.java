@@ -18,7 +18,7 @@ public class MonthCalculator {
     }
 
     private static int calculateMonthsDifference(List<Integer> months, int currentMonth) {
-        int difference = 0;
+        int difference = 12;
         if (months != null && months.size() > 0) {
             difference = Collections.min(months) - currentMonth;
             if (difference < 0) {
