@@ -15,9 +15,11 @@ import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.Lists;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
+import com.brinebex.gardroid.activity.MyPlantActivity;
 import com.brinebex.gardroid.activity.PlantDialogActivity;
 import com.brinebex.gardroid.home.HomeActivity;
 import com.brinebex.gardroid.model.database.FavouriteDataSource;
+import com.brinebex.gardroid.model.database.MyPlantDatasource;
 import com.brinebex.gardroid.model.pojo.Favourite;
 import com.brinebex.gardroid.plant.detail.PlantActivity;
 import com.google.android.material.navigation.NavigationView;
@@ -74,7 +76,7 @@ public class FavouriteTest {
     }
 
     @Test
-    public void plantPickedFromTheAddButtonIsListed() throws Exception {
+    public void plantPickedFromTheAddButtonIsListedAndCanBePlanted() throws Exception {
         navigation.getMenu().performIdentifierAction(R.id.nav_favourites, 0);
         Waiter.until(() -> home.<View>findViewById(R.id.fab_create)).performClick();
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
@@ -90,5 +92,10 @@ public class FavouriteTest {
         RecyclerView favourites = home.findViewById(R.id.rcl_favourites);
         assertEquals(Arrays.asList("Carrot"), Lists.texts(favourites, R.id.txt_favourite, 1));
         assertEquals(0, new FavouriteDataSource().getFavourite("vegetables-carrot").getPlantType());
+
+        Lists.click(favourites, 0, R.id.btn_favourite_plant);
+        Intent myPlant = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyPlantActivity.class.getName(), myPlant.getComponent().getClassName());
+        assertEquals(new MyPlantDatasource().getAllMyPlants().get(0).getId(), myPlant.getLongExtra("myPlantId", -1));
     }
 }

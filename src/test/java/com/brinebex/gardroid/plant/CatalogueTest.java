@@ -57,6 +57,9 @@ public class CatalogueTest {
         assertEquals(Arrays.asList("Carrot", "Chives", "Strawberry", "Sunflower"),
                 Lists.texts(detail.findViewById(R.id.rcl_plant_companion), R.id.txt_companion_name, 4));
         assertEquals(Arrays.asList("Parsley"), Lists.texts(detail.findViewById(R.id.rcl_plant_foe), R.id.txt_companion_name, 1));
+
+        Lists.click(detail.findViewById(R.id.rcl_plant_companion), 2, 0);
+        assertEquals("fruits-strawberry", shadowOf(detail).getNextStartedActivity().getStringExtra("fruitId"));
     }
 
     @Test
