@@ -77,7 +77,7 @@ public class HomeTest {
     }
 
     @Test
-    public void favouritesOnHomeShowOnlyTheFavouritesOfTheMonth() throws Exception {
+    public void favouritesOnHomeShowTheFavouriteInsteadOfTheCatalogue() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean(app.getString(R.string.preference_home_favourite), true).commit();
