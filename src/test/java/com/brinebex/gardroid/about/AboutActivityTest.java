@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinebex.gardroid.Device;
-import com.brinebex.gardroid.FirebaseSessions;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.home.HomeActivity;
 import com.google.android.material.navigation.NavigationView;
@@ -34,7 +33,6 @@ public class AboutActivityTest {
     @Config(qualifiers = "h800dp")
     public void aboutFromTheDrawerShowsItsRowsAndOpensThem() throws Exception {
         Device.prepare(app);
-        FirebaseSessions.refuseBinding(app);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().findItem(R.id.nav_about));
         Intent open = shadowOf(home).getNextStartedActivity();

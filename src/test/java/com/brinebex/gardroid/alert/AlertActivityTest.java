@@ -16,7 +16,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinebex.gardroid.Device;
-import com.brinebex.gardroid.FirebaseSessions;
 import com.brinebex.gardroid.Planting;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
@@ -48,7 +47,6 @@ public class AlertActivityTest {
 
     private void openAlertsOfATomato() throws Exception {
         Device.prepare(app);
-        FirebaseSessions.refuseBinding(app);
         tomato = Planting.tomato();
         screen = Robolectric.buildActivity(AlertActivity.class,
                 new Intent(app, AlertActivity.class).putExtra("myplant", tomato)).setup().get();

@@ -19,7 +19,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceDialogFragmentCompat;
 
 import com.brinebex.gardroid.Device;
-import com.brinebex.gardroid.FirebaseSessions;
 import com.brinebex.gardroid.Planting;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
@@ -62,7 +61,6 @@ public class SettingsFragmentTest {
 
     private void openSettings() throws Exception {
         Device.prepare(app);
-        FirebaseSessions.refuseBinding(app);
         controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         settings = (SettingsFragment) controller.get().getSupportFragmentManager().findFragmentByTag("SettingsFragment");
     }

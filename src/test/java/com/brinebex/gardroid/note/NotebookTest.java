@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinebex.gardroid.Device;
-import com.brinebex.gardroid.FirebaseSessions;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.activity.NoteImageActivity;
@@ -57,7 +56,6 @@ public class NotebookTest {
     @Test
     public void newNoteWithAPhotoAppearsInTheNotebook() throws Exception {
         Device.prepare(app);
-        FirebaseSessions.refuseBinding(app);
         openNotebook();
         home.findViewById(R.id.fab_create).performClick();
         NoteActivity screen = open(shadowOf(home).getNextStartedActivity());
@@ -93,7 +91,6 @@ public class NotebookTest {
     @Test
     public void noteIsEditedAndADeletedNoteComesBackWithUndo() throws Exception {
         Device.prepare(app);
-        FirebaseSessions.refuseBinding(app);
         Note note = new Note();
         note.setNoteText("Buy seeds");
         new NoteDataSource().insert(note);

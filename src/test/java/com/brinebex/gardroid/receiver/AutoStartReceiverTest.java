@@ -18,6 +18,7 @@ import com.brinebex.gardroid.model.database.AlertDataSource;
 import com.brinebex.gardroid.model.pojo.Alert;
 import com.brinebex.gardroid.model.pojo.MyPlant;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import java.util.stream.Collectors;
 @Config(shadows = JobWork.class)
 public class AutoStartReceiverTest {
     private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshScheduler() throws Exception {
+        JobWork.forgetEarlierSchedulers();
+    }
 
     @Test
     public void bootSetsTheAlarmsAgainAndPostsWhatFellDue() throws Exception {

@@ -22,6 +22,7 @@ import com.brinebex.gardroid.model.pojo.CustomPlant;
 import com.brinebex.gardroid.model.pojo.CustomPlantLocal;
 import com.brinebex.gardroid.model.pojo.MyPlant;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import java.util.stream.Collectors;
 @Config(shadows = JobWork.class)
 public class NotificationIntentServiceTest {
     private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshScheduler() throws Exception {
+        JobWork.forgetEarlierSchedulers();
+    }
 
     @Test
     public void dueAlertPostsItsNotificationWhoseWaterActionWatersThePlant() throws Exception {
