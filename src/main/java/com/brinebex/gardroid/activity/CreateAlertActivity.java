@@ -33,7 +33,7 @@ public class CreateAlertActivity extends BaseActivity implements AbstractAlertFr
             }
             alertFragment.setArguments(bundle);
             supportFragmentManager.beginTransaction()
-                    .replace(R.id.container, alertFragment)
+                    .replace(R.id.container, alertFragment, "AlertFragment")
                     .commit();
         }
         else {
