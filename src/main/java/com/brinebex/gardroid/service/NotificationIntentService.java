@@ -278,7 +278,7 @@ public class NotificationIntentService extends JobIntentService {
         for (int i = 0, size = plants.size(); i < size; i++) {
             text[i] = plants.get(i).getPlantLocal().getName();
         }
-        notificationManager.cancel(-1);
+        notificationManager.cancel(indoors ? -1 : -2);
         alertManager.scheduleMonthlyAlert();
         Notification notification = buildNotifications(intent, FAVOURITE_CHANNEL, indoors ? "SOW" : "PLANT", title, plants.size(), text);
         final int id = indoors ? -1 : -2;

@@ -77,18 +77,24 @@ public class NotificationIntentServiceTest {
         assertEquals(0, notifications.size());
     }
 
+    /** A custom plant of the user's, made a favourite as the plant screen does, to sow or plant this month. */
+    private void favourite(NotificationIntentService service, String name, boolean sowNow) {
+        List<Integer> thisMonth = List.of(Calendar.getInstance().get(Calendar.MONTH) + 1);
+        CustomPlant plant = new CustomPlant();
+        CustomPlantLocal local = new CustomPlantLocal();
+        local.setName(name);
+        plant.setCustomPlantLocal(local);
+        plant.setSowMonths(sowNow ? thisMonth : new ArrayList<>());
+        plant.setPlantMonths(sowNow ? new ArrayList<>() : thisMonth);
+        new CustomPlantServiceImpl().saveCustomPlant(plant);
+        service.favouriteRepository.addFavourite(plant).blockingFirst();
+    }
+
     @Test
     public void monthlyAlarmNamesTheFavouriteToPlantThisMonth() throws Exception {
         Device.prepare(app);
         NotificationIntentService service = Robolectric.buildService(NotificationIntentService.class).create().get();
-        CustomPlant yacon = new CustomPlant();
-        CustomPlantLocal local = new CustomPlantLocal();
-        local.setName("Yacon");
-        yacon.setCustomPlantLocal(local);
-        yacon.setSowMonths(new ArrayList<>());
-        yacon.setPlantMonths(List.of(Calendar.getInstance().get(Calendar.MONTH) + 1));
-        new CustomPlantServiceImpl().saveCustomPlant(yacon);
-        service.favouriteRepository.addFavourite(yacon).blockingFirst();
+        favourite(service, "Yacon", false);
 
         service.alertManager.scheduleMonthlyAlert();
         ShadowAlarmManager alarmManager = shadowOf(app.getSystemService(AlarmManager.class));
@@ -104,6 +110,24 @@ public class NotificationIntentServiceTest {
         JobWork.run();
         Notification posted = Waiter.until(() -> shadowOf(app.getSystemService(NotificationManager.class)).getNotification(-2));
         assertEquals(app.getString(R.string.plant_start_oudoors, "Yacon"), posted.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void favouritesToSowIndoorsAndToPlantOutStayTwoNotifications() throws Exception {
+        Device.prepare(app);
+        NotificationIntentService service = Robolectric.buildService(NotificationIntentService.class).create().get();
+        favourite(service, "Mashua", true);
+        favourite(service, "Oca", false);
+        favourite(service, "Yacon", false);
+
+        NotificationIntentService.enqueueWork(app, NotificationIntentService.createIntentStartNotificationService(app)
+                .putExtra("alerts-favourite", "monthly"));
+        JobWork.run();
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        Waiter.until(() -> notifications.getNotification(-2));
+        assertEquals(app.getString(R.string.plant_start_indoors, "Mashua"),
+                notifications.getNotification(-1).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Oca, Yacon", notifications.getNotification(-2).extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test
