@@ -83,6 +83,8 @@ public class FrostDatePickerPreference extends DialogPreference {
 
     public void setDateValue(String dateValue) {
         this.dateValue = dateValue;
+        lastDay = getDay(dateValue);
+        lastMonth = getMonth(dateValue);
         persistString(dateValue);
     }
 

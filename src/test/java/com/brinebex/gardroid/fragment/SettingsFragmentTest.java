@@ -12,11 +12,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.preference.PreferenceDialogFragmentCompat;
 
 import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.Planting;
@@ -45,6 +45,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
@@ -71,11 +72,7 @@ public class SettingsFragmentTest {
         List<Object> told = new ArrayList<>();
         settings.settingsObserver.addObserver((observable, arg) -> told.add(observable));
 
-        settings.findPreference(app.getString(R.string.preference_alarm_time)).performClick();
-        Waiter.idle();
-        PreferenceDialogFragmentCompat timeDialog = (PreferenceDialogFragmentCompat)
-                controller.get().getSupportFragmentManager().findFragmentByTag("TimePickerFragment");
-        AlertDialog dialog = (AlertDialog) timeDialog.getDialog();
+        AlertDialog dialog = openDialogOf(R.string.preference_alarm_time, "TimePickerFragment");
         TimePicker picker = dialog.findViewById(R.id.tmp_preference);
         picker.setHour(7);
         picker.setMinute(15);
@@ -88,6 +85,29 @@ public class SettingsFragmentTest {
         assertEquals(0, told.size());
         controller.pause();
         assertEquals(1, told.size());
+    }
+
+    private AlertDialog openDialogOf(int key, String tag) throws Exception {
+        settings.findPreference(app.getString(key)).performClick();
+        Waiter.idle();
+        return (AlertDialog) ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    @Test
+    public void frostDateIsStoredAndTheDialogReopensOnIt() throws Exception {
+        openSettings();
+        AlertDialog dialog = openDialogOf(R.string.preference_last_frost_date, "FrostDatePickerFragment");
+        ((NumberPicker) dialog.findViewById(R.id.nmb_frost_month)).setValue(4);
+        ((NumberPicker) dialog.findViewById(R.id.nmb_frost_day)).setValue(15);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Waiter.idle();
+        Calendar lastFrost = Calendar.getInstance();
+        lastFrost.setTime(settings.prefsUtil.getLastFrostDate());
+        assertEquals(List.of(15, Calendar.APRIL), List.of(lastFrost.get(Calendar.DAY_OF_MONTH), lastFrost.get(Calendar.MONTH)));
+
+        dialog = openDialogOf(R.string.preference_last_frost_date, "FrostDatePickerFragment");
+        assertEquals(15, ((NumberPicker) dialog.findViewById(R.id.nmb_frost_day)).getValue());
+        assertEquals(4, ((NumberPicker) dialog.findViewById(R.id.nmb_frost_month)).getValue());
     }
 
     private void waitForToast(int text) throws Exception {
