@@ -855,6 +855,9 @@ public class GardenViewModel extends AndroidViewModel {
             for (int i = 0; i < bed.getTiles().size(); i++) {
                 Tile tile = bed.getTiles().get(i);
                 tileService.createTile(tile);
+                // removing the bed reset its position: it follows its top left tile again
+                if (bed.getX() < 0 || tile.getColumn() < bed.getX()) bed.setX(tile.getColumn());
+                if (bed.getY() < 0 || tile.getRow() < bed.getY()) bed.setY(tile.getRow());
             }
         }
         bedRepository.updateBed(bed);
