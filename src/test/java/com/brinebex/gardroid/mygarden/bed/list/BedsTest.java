@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinebex.gardroid.R;
@@ -108,5 +109,34 @@ public class BedsTest {
         undo.performClick();
         assertEquals(List.of("Back 0 plants", "Front 1 plant"), shown(2));
         assertEquals("Carrot", Injector.component().myPlantService().loadMyPlants().blockingFirst().get(0).getName());
+    }
+
+    @Test
+    public void sortingByAmountOfPlantsPutsTheFullestFirstThenTurnsRound() throws Exception {
+        Gardener gardener = new Gardener();
+        Bed a = Planted.bed("A");
+        Planted.bed("B");
+        Bed c = Planted.bed("C");
+        gardener.plant(Planted.vegetable("vegetables-carrot"), a);
+        gardener.plant(Planted.vegetable("vegetables-bean"), a);
+        gardener.plant(Planted.vegetable("vegetables-bean"), c);
+        openBeds();
+        assertEquals(List.of("A 2 plants", "B 0 plants", "C 1 plant"), shown(3));
+
+        sortBy(BedsViewModel.SORT_AMOUNT_OF_PLANTS);
+        assertEquals(List.of("A 2 plants", "C 1 plant", "B 0 plants"), shown(3));
+        sortBy(BedsViewModel.SORT_AMOUNT_OF_PLANTS);
+        assertEquals(List.of("B 0 plants", "C 1 plant", "A 2 plants"), shown(3));
+    }
+
+    private void sortBy(int option) throws Exception {
+        shadowOf(home).clickMenuItem(R.id.action_sort);
+        RecyclerView options = Waiter.until(() -> {
+            Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("SortBottomSheetFragment");
+            return sheet != null && sheet.getView() != null && ((RecyclerView) sheet.getView()).getChildCount() == 2
+                    ? (RecyclerView) sheet.getView() : null;
+        });
+        options.getChildAt(option).performClick();
+        Waiter.idle();
     }
 }

@@ -87,9 +87,9 @@ public class MyPlantsTest {
     }
 
     @Test
-    public void waterAllWatersEveryListedPlant() throws Exception {
+    public void waterAllWatersTheDryPlants() throws Exception {
         LocalService local = Injector.component().localService();
-        long dry = System.currentTimeMillis() - 3 * 24 * 3600_000L;
+        long dry = System.currentTimeMillis() - 10 * 24 * 3600_000L;
         for (String key : List.of("vegetables-tomato", "vegetables-carrot")) {
             MyPlant plant = Planted.plant(key);
             plant.setLastWatered(dry);
@@ -97,12 +97,15 @@ public class MyPlantsTest {
         }
         openMyGarden();
         shown(2);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.img_plant_water).getVisibility());
 
         shadowOf(home).clickMenuItem(R.id.action_water_all);
         Waiter.until(() -> home.getString(R.string.plants_watered).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         for (MyPlant plant : plants.loadMyPlants().blockingFirst()) {
             assertTrue(plant.getName(), plant.getLastWatered() > dry);
         }
+        Waiter.until(() -> list.getChildAt(0).findViewById(R.id.img_plant_water).getVisibility() == View.GONE
+                && list.getChildAt(1).findViewById(R.id.img_plant_water).getVisibility() == View.GONE);
     }
 
     @Test
