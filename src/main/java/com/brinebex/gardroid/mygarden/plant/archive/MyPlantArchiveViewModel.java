@@ -71,7 +71,7 @@ public class MyPlantArchiveViewModel extends ViewModel
         disposable.add(Observable.fromCallable(() -> recovery.recoverMyPlant(myPlant))
                                  .subscribeOn(Schedulers.io())
                                  .observeOn(AndroidSchedulers.mainThread())
-                                 .subscribe());
+                                 .subscribe(recovered -> refreshMyPlants()));
     }
 
     public void refreshMyPlants()

@@ -164,7 +164,7 @@ public class MyPlantsViewModel extends AbstractMyPlantViewModel {
             disposable.add(Observable.fromCallable(() -> recovery.recoverMyPlant(deletedMyPlant))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe());
+                    .subscribe(recovered -> refreshMyPlants()));
         }
     }
 

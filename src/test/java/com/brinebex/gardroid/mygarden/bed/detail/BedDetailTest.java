@@ -16,13 +16,14 @@ import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.model.pojo.Bed;
 import com.brinebex.gardroid.model.pojo.MyPlant;
 import com.brinebex.gardroid.mygarden.Phone;
+import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.plant.list.MyPlantAdapter;
 import com.brinebex.gardroid.utils.Gardener;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +32,11 @@ import java.util.List;
 /** A bed's own screen: its plants only, watered together, and a swiped one back with undo. */
 @RunWith(RobolectricTestRunner.class)
 public class BedDetailTest {
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
 
     @Test
     public void theBedsPlantsAreWateredTogetherAndASwipedOneComesBack() throws Exception {
@@ -47,7 +53,7 @@ public class BedDetailTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BedActivity.class)
                 .putExtra("bedId", bed.getId()).putExtra("bedName", bed.getName());
-        BedActivity screen = Robolectric.buildActivity(BedActivity.class, intent).setup().get();
+        BedActivity screen = Screens.open(BedActivity.class, intent);
         RecyclerView list = Waiter.until(() -> screen.findViewById(R.id.rcl_plants));
         Waiter.until(() -> list.getChildCount() == 2);
         assertEquals("Bean", ((TextView) list.getChildAt(0).findViewById(R.id.txt_plant_name)).getText().toString());

@@ -18,12 +18,13 @@ import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.model.pojo.Bed;
 import com.brinebex.gardroid.model.service.bed.BedService;
 import com.brinebex.gardroid.mygarden.Phone;
+import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.flask.colorpicker.ColorPickerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +44,11 @@ public class EditBedTest {
         return null;
     }
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Test
     public void aBedIsRenamedAndRecoloured() throws Exception {
         Phone.prepare();
@@ -50,7 +56,7 @@ public class EditBedTest {
         Bed bed = Planted.bed("Front");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditBedActivity.class).putExtra("bedId", bed.getId());
-        EditBedActivity screen = Robolectric.buildActivity(EditBedActivity.class, intent).setup().get();
+        EditBedActivity screen = Screens.open(EditBedActivity.class, intent);
         EditText name = screen.findViewById(R.id.edt_bed_name);
         Waiter.until(() -> "Front".equals(name.getText().toString()));
 

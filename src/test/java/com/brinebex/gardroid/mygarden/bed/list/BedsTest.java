@@ -21,14 +21,15 @@ import com.brinebex.gardroid.home.HomeActivity;
 import com.brinebex.gardroid.model.pojo.Bed;
 import com.brinebex.gardroid.model.service.bed.BedService;
 import com.brinebex.gardroid.mygarden.Phone;
+import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.bed.detail.BedActivity;
 import com.brinebex.gardroid.utils.Gardener;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +44,11 @@ public class BedsTest {
     private HomeActivity home;
     private RecyclerView list;
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         Phone.prepare();
@@ -52,7 +58,7 @@ public class BedsTest {
     private void openBeds() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("notification_my_plants", true);
-        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        home = Screens.open(HomeActivity.class, intent);
         Waiter.until(() -> home.<View>findViewById(R.id.action_beds)).performClick();
         list = Waiter.until(() -> home.findViewById(R.id.rcl_beds));
     }
@@ -85,7 +91,7 @@ public class BedsTest {
         list.getChildAt(0).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(BedActivity.class.getName(), open.getComponent().getClassName());
-        BedActivity bedScreen = Robolectric.buildActivity(BedActivity.class, open).setup().get();
+        BedActivity bedScreen = Screens.open(BedActivity.class, open);
         RecyclerView plants = Waiter.until(() -> bedScreen.findViewById(R.id.rcl_plants));
         Waiter.until(() -> plants.getChildCount() == 1);
         assertEquals("Tomato", ((TextView) plants.getChildAt(0).findViewById(R.id.txt_plant_name)).getText().toString());

@@ -21,6 +21,7 @@ import com.brinebex.gardroid.model.pojo.Bed;
 import com.brinebex.gardroid.model.pojo.Garden;
 import com.brinebex.gardroid.model.service.APIObjectCallback;
 import com.brinebex.gardroid.mygarden.Phone;
+import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.garden.edit.GardenEditActivity;
 import com.brinebex.gardroid.mygarden.garden.manager.view.GardenView;
@@ -28,9 +29,9 @@ import com.brinebex.gardroid.utils.Gardener;
 import com.brinebex.gardroid.utils.PrefsUtil;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,6 +46,11 @@ public class GardensTest {
     private GardenView grid;
     private PrefsUtil prefs;
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         Phone.prepare();
@@ -54,7 +60,7 @@ public class GardensTest {
     private void openGardenManager() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("notification_my_plants", true);
-        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        home = Screens.open(HomeActivity.class, intent);
         Waiter.until(() -> home.<View>findViewById(R.id.action_garden)).performClick();
         grid = Waiter.until(() -> home.findViewById(R.id.grd_view));
         Waiter.until(() -> grid.getGrid() != null);
@@ -62,7 +68,7 @@ public class GardensTest {
 
     private GardenEditActivity edit(Intent intent, String name, int height, int width) throws Exception {
         assertEquals(GardenEditActivity.class.getName(), intent.getComponent().getClassName());
-        GardenEditActivity edit = Robolectric.buildActivity(GardenEditActivity.class, intent).setup().get();
+        GardenEditActivity edit = Screens.open(GardenEditActivity.class, intent);
         Waiter.idle();
         ((EditText) edit.findViewById(R.id.edt_garden_name)).setText(name);
         ((NumberPicker) edit.findViewById(R.id.nmb_garden_height)).setValue(height);
@@ -87,7 +93,7 @@ public class GardensTest {
         openGardenManager();
         shadowOf(home).clickMenuItem(R.id.action_choose_garden);
         Intent chooser = shadowOf(home).getNextStartedActivity();
-        GardenActivity gardens = Robolectric.buildActivity(GardenActivity.class, chooser).setup().get();
+        GardenActivity gardens = Screens.open(GardenActivity.class, chooser);
         RecyclerView list = Waiter.until(() -> gardens.findViewById(R.id.rcl_gardens));
         assertEquals(List.of("My garden"), shown(list, 1));
 
@@ -125,7 +131,7 @@ public class GardensTest {
     public void theChosenGardenIsDeletedWithItsBedsUntilUndone() throws Exception {
         Bed bed = Planted.bed("Front");
         new Gardener().plant(Planted.vegetable("vegetables-tomato"), bed);
-        GardenActivity gardens = Robolectric.buildActivity(GardenActivity.class).setup().get();
+        GardenActivity gardens = Screens.open(GardenActivity.class, null);
         RecyclerView list = Waiter.until(() -> gardens.findViewById(R.id.rcl_gardens));
         shown(list, 1);
 

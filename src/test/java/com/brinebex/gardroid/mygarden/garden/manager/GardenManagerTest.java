@@ -28,15 +28,16 @@ import com.brinebex.gardroid.model.pojo.Bed;
 import com.brinebex.gardroid.model.pojo.MyPlant;
 import com.brinebex.gardroid.model.pojo.Tile;
 import com.brinebex.gardroid.mygarden.Phone;
+import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.garden.manager.view.GardenView;
 import com.brinebex.gardroid.plant.picker.PlantPickerFragment;
 import com.brinebex.gardroid.utils.Gardener;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +51,11 @@ public class GardenManagerTest {
     private HomeActivity home;
     private GardenView grid;
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         Phone.prepare();
@@ -58,7 +64,7 @@ public class GardenManagerTest {
     private GardenFragment openGarden() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("notification_my_plants", true);
-        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        home = Screens.open(HomeActivity.class, intent);
         Waiter.until(() -> home.<View>findViewById(R.id.action_garden)).performClick();
         grid = Waiter.until(() -> home.findViewById(R.id.grd_view));
         Waiter.until(() -> grid.getGrid() != null && grid.getGrid()[0][0].getRect() != null);

@@ -18,13 +18,14 @@ import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.home.HomeActivity;
 import com.brinebex.gardroid.model.pojo.MyPlant;
 import com.brinebex.gardroid.mygarden.Phone;
+import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.plant.MyPlantService;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +37,11 @@ import java.util.List;
 public class MyPlantArchiveTest {
     private MyPlantService plants;
     private RecyclerView list;
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -49,7 +55,7 @@ public class MyPlantArchiveTest {
     }
 
     private MyPlantArchiveActivity openArchive(Intent intent) throws Exception {
-        MyPlantArchiveActivity archive = Robolectric.buildActivity(MyPlantArchiveActivity.class, intent).setup().get();
+        MyPlantArchiveActivity archive = Screens.open(MyPlantArchiveActivity.class, intent);
         list = Waiter.until(() -> archive.findViewById(R.id.rcl_my_plants));
         return archive;
     }
@@ -67,7 +73,7 @@ public class MyPlantArchiveTest {
     @Test
     public void archivedPlantsAreListedAndOneIsRestored() throws Exception {
         Intent myGarden = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("notification_my_plants", true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, myGarden).setup().get();
+        HomeActivity home = Screens.open(HomeActivity.class, myGarden);
         Waiter.until(() -> home.findViewById(R.id.rcl_plants) != null);
         shadowOf(home).clickMenuItem(R.id.action_archived_plants);
         MyPlantArchiveActivity archive = openArchive(shadowOf(home).getNextStartedActivity());
@@ -76,7 +82,7 @@ public class MyPlantArchiveTest {
         list.getChildAt(1).performClick();
         Intent detail = shadowOf(archive).getNextStartedActivity();
         assertEquals(MyPlantActivity.class.getName(), detail.getComponent().getClassName());
-        MyPlantActivity tomato = Robolectric.buildActivity(MyPlantActivity.class, detail).setup().get();
+        MyPlantActivity tomato = Screens.open(MyPlantActivity.class, detail);
         Waiter.until(() -> ((RecyclerView) tomato.findViewById(R.id.rcl_myplant_info)).getChildCount() > 0);
         shadowOf(tomato).clickMenuItem(R.id.action_archive);
 

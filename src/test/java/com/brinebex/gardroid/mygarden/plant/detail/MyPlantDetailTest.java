@@ -22,14 +22,15 @@ import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.model.pojo.Alert;
 import com.brinebex.gardroid.model.pojo.MyPlant;
 import com.brinebex.gardroid.mygarden.Phone;
+import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.plant.MyPlantService;
 import com.brinebex.gardroid.mygarden.plant.edit.EditMyPlantActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +50,11 @@ public class MyPlantDetailTest {
     private MyPlant tomato;
     private MyPlantActivity screen;
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         Phone.prepare();
@@ -66,7 +72,7 @@ public class MyPlantDetailTest {
     private void open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPlantActivity.class)
                 .putExtra("myPlantId", tomato.getId());
-        screen = Robolectric.buildActivity(MyPlantActivity.class, intent).setup().get();
+        screen = Screens.open(MyPlantActivity.class, intent);
         RecyclerView info = screen.findViewById(R.id.rcl_myplant_info);
         Waiter.until(() -> info.getAdapter() != null && info.getChildCount() > 0);
     }

@@ -14,18 +14,24 @@ import com.brinebex.gardroid.activity.SplashScreenActivity;
 import com.brinebex.gardroid.home.HomeActivity;
 import com.brinebex.gardroid.model.pojo.MyPlant;
 import com.brinebex.gardroid.mygarden.Phone;
+import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** A tap on a plant's notification: the app starts as usual, then shows that plant with Home beneath it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPlantNotificationTest {
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
 
     @Test
     public void theNotifiedPlantOpensAboveHome() throws Exception {
@@ -34,7 +40,7 @@ public class MyPlantNotificationTest {
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class)
                 .putExtra("notification_my_plants", true)
                 .putExtra("myPlantId", tomato.getId());
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, tap).setup().get();
+        SplashScreenActivity splash = Screens.open(SplashScreenActivity.class, tap);
 
         Intent shown = Waiter.until(() -> shadowOf(splash).getNextStartedActivity());
         Intent beneath = shadowOf(splash).getNextStartedActivity();
@@ -43,7 +49,7 @@ public class MyPlantNotificationTest {
         assertEquals(MyPlantNotificationActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals(tomato.getId(), shown.getLongExtra("myPlantId", 0));
 
-        MyPlantNotificationActivity detail = Robolectric.buildActivity(MyPlantNotificationActivity.class, shown).setup().get();
+        MyPlantNotificationActivity detail = Screens.open(MyPlantNotificationActivity.class, shown);
         RecyclerView info = detail.findViewById(R.id.rcl_myplant_info);
         Waiter.until(() -> info.getChildCount() > 0);
         assertEquals("Tomato", ((CollapsingToolbarLayout) detail.findViewById(R.id.collapsing_toolbar)).getTitle().toString());

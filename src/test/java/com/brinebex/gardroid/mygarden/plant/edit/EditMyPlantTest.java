@@ -16,14 +16,15 @@ import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.model.pojo.Alert;
 import com.brinebex.gardroid.model.pojo.MyPlant;
 import com.brinebex.gardroid.mygarden.Phone;
+import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.plant.MyPlantService;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +36,11 @@ public class EditMyPlantTest {
     private MyPlant tomato;
     private EditMyPlantActivity screen;
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         Phone.prepare();
@@ -42,7 +48,7 @@ public class EditMyPlantTest {
         Waiter.until(() -> harvestAlert() != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMyPlantActivity.class)
                 .putExtra("myPlantId", tomato.getId());
-        screen = Robolectric.buildActivity(EditMyPlantActivity.class, intent).setup().get();
+        screen = Screens.open(EditMyPlantActivity.class, intent);
         Waiter.until(() -> "Tomato".equals(field(R.id.edt_edit_my_plant_name).getText().toString()));
     }
 

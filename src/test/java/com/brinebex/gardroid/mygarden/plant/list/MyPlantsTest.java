@@ -24,14 +24,15 @@ import com.brinebex.gardroid.model.pojo.Garden;
 import com.brinebex.gardroid.model.pojo.MyPlant;
 import com.brinebex.gardroid.model.service.LocalService;
 import com.brinebex.gardroid.mygarden.Phone;
+import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.plant.MyPlantService;
 import com.brinebex.gardroid.utils.Gardener;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +49,11 @@ public class MyPlantsTest {
     private RecyclerView list;
     private MyPlantService plants;
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         Phone.prepare();
@@ -57,7 +63,7 @@ public class MyPlantsTest {
     private void openMyGarden() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("notification_my_plants", true);
-        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        home = Screens.open(HomeActivity.class, intent);
         list = Waiter.until(() -> home.findViewById(R.id.rcl_plants));
     }
 
