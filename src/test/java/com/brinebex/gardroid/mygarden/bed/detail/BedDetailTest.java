@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -59,7 +60,9 @@ public class BedDetailTest {
         assertEquals("Bean", ((TextView) list.getChildAt(0).findViewById(R.id.txt_plant_name)).getText().toString());
 
         shadowOf(screen).clickMenuItem(R.id.action_water_all);
-        Waiter.until(() -> Injector.component().myPlantService().loadMyPlantsForBed(bed, 0, true).blockingFirst()
+        Waiter.until(() -> screen.getString(R.string.watered_all).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Waiter.idle();
+        assertTrue(Injector.component().myPlantService().loadMyPlantsForBed(bed, 0, true).blockingFirst()
                 .stream().allMatch(plant -> plant.getLastWatered() > dry));
 
         ((MyPlantAdapter) list.getAdapter()).onItemDismiss(0);
