@@ -1,8 +1,6 @@
 package com.brinebex.gardroid.mygarden.plant.detail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +23,6 @@ import com.brinebex.gardroid.mygarden.Phone;
 import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.plant.MyPlantService;
-import com.brinebex.gardroid.mygarden.plant.edit.EditMyPlantActivity;
 
 import org.junit.Before;
 import org.junit.After;
@@ -42,7 +39,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** A planted plant's own screen: its menu waters, edits, archives and deletes it. */
+/** A planted plant's own screen: its menu waters, archives and deletes it, its first row changes the sow date. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPlantDetailTest {
     private static final long DAY = 24 * 3600_000L;
@@ -86,15 +83,6 @@ public class MyPlantDetailTest {
         shadowOf(screen).clickMenuItem(R.id.action_water);
         assertEquals("Tomato watered", ShadowToast.getTextOfLatestToast());
         assertTrue(plants.loadMyPlant(tomato.getId()).getLastWatered() > 1000L);
-    }
-
-    @Test
-    public void editOpensTheEditScreenForThePlant() throws Exception {
-        open();
-        shadowOf(screen).clickMenuItem(R.id.action_edit);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(EditMyPlantActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(tomato.getId(), next.getLongExtra("myPlantId", 0));
     }
 
     @Test

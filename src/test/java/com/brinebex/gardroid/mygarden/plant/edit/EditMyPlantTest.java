@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
+import com.brinebex.gardroid.activity.MyPlantActivity;
 import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.model.pojo.Alert;
 import com.brinebex.gardroid.model.pojo.MyPlant;
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Editing a planted plant: name, variety and days to harvest are saved, the harvest alert follows the days. */
+/** Editing a planted plant from its screen: name, variety and days to harvest are saved, the harvest alert follows the days. */
 @RunWith(RobolectricTestRunner.class)
 public class EditMyPlantTest {
     private static final long DAY = 24 * 3600_000L;
@@ -46,9 +48,12 @@ public class EditMyPlantTest {
         Phone.prepare();
         tomato = Planted.plant("vegetables-tomato");
         Waiter.until(() -> harvestAlert() != null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMyPlantActivity.class)
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), MyPlantActivity.class)
                 .putExtra("myPlantId", tomato.getId());
-        screen = Screens.open(EditMyPlantActivity.class, intent);
+        MyPlantActivity plantScreen = Screens.open(MyPlantActivity.class, detail);
+        Waiter.until(() -> ((RecyclerView) plantScreen.findViewById(R.id.rcl_myplant_info)).getChildCount() > 0);
+        shadowOf(plantScreen).clickMenuItem(R.id.action_edit);
+        screen = Screens.open(EditMyPlantActivity.class, shadowOf(plantScreen).getNextStartedActivity());
         Waiter.until(() -> "Tomato".equals(field(R.id.edt_edit_my_plant_name).getText().toString()));
     }
 
