@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinebex.gardroid.R;
@@ -20,14 +21,15 @@ import com.brinebex.gardroid.home.HomeActivity;
 import com.brinebex.gardroid.model.pojo.Bed;
 import com.brinebex.gardroid.model.service.bed.BedService;
 import com.brinebex.gardroid.mygarden.Phone;
+import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.bed.detail.BedActivity;
 import com.brinebex.gardroid.utils.Gardener;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +44,11 @@ public class BedsTest {
     private HomeActivity home;
     private RecyclerView list;
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         Phone.prepare();
@@ -51,7 +58,7 @@ public class BedsTest {
     private void openBeds() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("notification_my_plants", true);
-        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        home = Screens.open(HomeActivity.class, intent);
         Waiter.until(() -> home.<View>findViewById(R.id.action_beds)).performClick();
         list = Waiter.until(() -> home.findViewById(R.id.rcl_beds));
     }
@@ -84,7 +91,7 @@ public class BedsTest {
         list.getChildAt(0).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(BedActivity.class.getName(), open.getComponent().getClassName());
-        BedActivity bedScreen = Robolectric.buildActivity(BedActivity.class, open).setup().get();
+        BedActivity bedScreen = Screens.open(BedActivity.class, open);
         RecyclerView plants = Waiter.until(() -> bedScreen.findViewById(R.id.rcl_plants));
         Waiter.until(() -> plants.getChildCount() == 1);
         assertEquals("Tomato", ((TextView) plants.getChildAt(0).findViewById(R.id.txt_plant_name)).getText().toString());
@@ -108,5 +115,34 @@ public class BedsTest {
         undo.performClick();
         assertEquals(List.of("Back 0 plants", "Front 1 plant"), shown(2));
         assertEquals("Carrot", Injector.component().myPlantService().loadMyPlants().blockingFirst().get(0).getName());
+    }
+
+    @Test
+    public void sortingByAmountOfPlantsPutsTheFullestFirstThenTurnsRound() throws Exception {
+        Gardener gardener = new Gardener();
+        Bed a = Planted.bed("A");
+        Planted.bed("B");
+        Bed c = Planted.bed("C");
+        gardener.plant(Planted.vegetable("vegetables-carrot"), a);
+        gardener.plant(Planted.vegetable("vegetables-bean"), a);
+        gardener.plant(Planted.vegetable("vegetables-bean"), c);
+        openBeds();
+        assertEquals(List.of("A 2 plants", "B 0 plants", "C 1 plant"), shown(3));
+
+        sortBy(BedsViewModel.SORT_AMOUNT_OF_PLANTS);
+        assertEquals(List.of("A 2 plants", "C 1 plant", "B 0 plants"), shown(3));
+        sortBy(BedsViewModel.SORT_AMOUNT_OF_PLANTS);
+        assertEquals(List.of("B 0 plants", "C 1 plant", "A 2 plants"), shown(3));
+    }
+
+    private void sortBy(int option) throws Exception {
+        shadowOf(home).clickMenuItem(R.id.action_sort);
+        RecyclerView options = Waiter.until(() -> {
+            Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("SortBottomSheetFragment");
+            return sheet != null && sheet.getView() != null && ((RecyclerView) sheet.getView()).getChildCount() == 2
+                    ? (RecyclerView) sheet.getView() : null;
+        });
+        options.getChildAt(option).performClick();
+        Waiter.idle();
     }
 }

@@ -1,8 +1,6 @@
 package com.brinebex.gardroid.mygarden.plant.detail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,14 +20,14 @@ import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.model.pojo.Alert;
 import com.brinebex.gardroid.model.pojo.MyPlant;
 import com.brinebex.gardroid.mygarden.Phone;
+import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.plant.MyPlantService;
-import com.brinebex.gardroid.mygarden.plant.edit.EditMyPlantActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,13 +39,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** A planted plant's own screen: its menu waters, edits, archives and deletes it. */
+/** A planted plant's own screen: its menu waters, archives and deletes it, its first row changes the sow date. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPlantDetailTest {
     private static final long DAY = 24 * 3600_000L;
     private MyPlantService plants;
     private MyPlant tomato;
     private MyPlantActivity screen;
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -66,7 +69,7 @@ public class MyPlantDetailTest {
     private void open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPlantActivity.class)
                 .putExtra("myPlantId", tomato.getId());
-        screen = Robolectric.buildActivity(MyPlantActivity.class, intent).setup().get();
+        screen = Screens.open(MyPlantActivity.class, intent);
         RecyclerView info = screen.findViewById(R.id.rcl_myplant_info);
         Waiter.until(() -> info.getAdapter() != null && info.getChildCount() > 0);
     }
@@ -80,15 +83,6 @@ public class MyPlantDetailTest {
         shadowOf(screen).clickMenuItem(R.id.action_water);
         assertEquals("Tomato watered", ShadowToast.getTextOfLatestToast());
         assertTrue(plants.loadMyPlant(tomato.getId()).getLastWatered() > 1000L);
-    }
-
-    @Test
-    public void editOpensTheEditScreenForThePlant() throws Exception {
-        open();
-        shadowOf(screen).clickMenuItem(R.id.action_edit);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(EditMyPlantActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(tomato.getId(), next.getLongExtra("myPlantId", 0));
     }
 
     @Test

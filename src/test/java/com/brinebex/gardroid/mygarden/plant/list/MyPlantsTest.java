@@ -24,14 +24,15 @@ import com.brinebex.gardroid.model.pojo.Garden;
 import com.brinebex.gardroid.model.pojo.MyPlant;
 import com.brinebex.gardroid.model.service.LocalService;
 import com.brinebex.gardroid.mygarden.Phone;
+import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.plant.MyPlantService;
 import com.brinebex.gardroid.utils.Gardener;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +49,11 @@ public class MyPlantsTest {
     private RecyclerView list;
     private MyPlantService plants;
 
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         Phone.prepare();
@@ -57,7 +63,7 @@ public class MyPlantsTest {
     private void openMyGarden() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("notification_my_plants", true);
-        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        home = Screens.open(HomeActivity.class, intent);
         list = Waiter.until(() -> home.findViewById(R.id.rcl_plants));
     }
 
@@ -87,9 +93,9 @@ public class MyPlantsTest {
     }
 
     @Test
-    public void waterAllWatersEveryListedPlant() throws Exception {
+    public void waterAllWatersTheDryPlants() throws Exception {
         LocalService local = Injector.component().localService();
-        long dry = System.currentTimeMillis() - 3 * 24 * 3600_000L;
+        long dry = System.currentTimeMillis() - 10 * 24 * 3600_000L;
         for (String key : List.of("vegetables-tomato", "vegetables-carrot")) {
             MyPlant plant = Planted.plant(key);
             plant.setLastWatered(dry);
@@ -97,12 +103,15 @@ public class MyPlantsTest {
         }
         openMyGarden();
         shown(2);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.img_plant_water).getVisibility());
 
         shadowOf(home).clickMenuItem(R.id.action_water_all);
         Waiter.until(() -> home.getString(R.string.plants_watered).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         for (MyPlant plant : plants.loadMyPlants().blockingFirst()) {
             assertTrue(plant.getName(), plant.getLastWatered() > dry);
         }
+        Waiter.until(() -> list.getChildAt(0).findViewById(R.id.img_plant_water).getVisibility() == View.GONE
+                && list.getChildAt(1).findViewById(R.id.img_plant_water).getVisibility() == View.GONE);
     }
 
     @Test
