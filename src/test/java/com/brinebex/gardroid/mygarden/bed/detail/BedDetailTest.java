@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.model.pojo.Bed;
 import com.brinebex.gardroid.model.pojo.MyPlant;
-import com.brinebex.gardroid.mygarden.Phone;
 import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.plant.list.MyPlantAdapter;
@@ -41,7 +41,7 @@ public class BedDetailTest {
 
     @Test
     public void theBedsPlantsAreWateredTogetherAndASwipedOneComesBack() throws Exception {
-        Phone.prepare();
+        Device.prepare(RuntimeEnvironment.getApplication());
         Bed bed = Planted.bed("Front");
         Gardener gardener = new Gardener();
         long dry = System.currentTimeMillis() - 10 * 24 * 3600_000L;

@@ -12,12 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.model.pojo.Bed;
 import com.brinebex.gardroid.model.service.bed.BedService;
-import com.brinebex.gardroid.mygarden.Phone;
 import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.flask.colorpicker.ColorPickerView;
@@ -51,7 +51,7 @@ public class EditBedTest {
 
     @Test
     public void aBedIsRenamedAndRecoloured() throws Exception {
-        Phone.prepare();
+        Device.prepare(RuntimeEnvironment.getApplication());
         BedService beds = Injector.component().bedService();
         Bed bed = Planted.bed("Front");
 

@@ -14,13 +14,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.home.HomeActivity;
 import com.brinebex.gardroid.model.pojo.Bed;
 import com.brinebex.gardroid.model.service.bed.BedService;
-import com.brinebex.gardroid.mygarden.Phone;
 import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.bed.detail.BedActivity;
@@ -51,7 +51,7 @@ public class BedsTest {
 
     @Before
     public void setUp() throws Exception {
-        Phone.prepare();
+        Device.prepare(RuntimeEnvironment.getApplication());
         beds = Injector.component().bedService();
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.adapter.GardenAdapter;
@@ -20,7 +21,6 @@ import com.brinebex.gardroid.home.HomeActivity;
 import com.brinebex.gardroid.model.pojo.Bed;
 import com.brinebex.gardroid.model.pojo.Garden;
 import com.brinebex.gardroid.model.service.APIObjectCallback;
-import com.brinebex.gardroid.mygarden.Phone;
 import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.garden.edit.GardenEditActivity;
@@ -53,7 +53,7 @@ public class GardensTest {
 
     @Before
     public void setUp() throws Exception {
-        Phone.prepare();
+        Device.prepare(RuntimeEnvironment.getApplication());
         prefs = Injector.component().prefsUtil();
     }
 

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.activity.MyPlantActivity;
 import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.home.HomeActivity;
 import com.brinebex.gardroid.model.pojo.MyPlant;
-import com.brinebex.gardroid.mygarden.Phone;
 import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.plant.MyPlantService;
@@ -45,7 +45,7 @@ public class MyPlantArchiveTest {
 
     @Before
     public void setUp() throws Exception {
-        Phone.prepare();
+        Device.prepare(RuntimeEnvironment.getApplication());
         plants = Injector.component().myPlantService();
         for (String key : List.of("vegetables-tomato", "vegetables-carrot")) {
             MyPlant plant = Planted.plant(key);

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.brinebex.gardroid.Waiter;
@@ -19,7 +20,6 @@ import com.brinebex.gardroid.activity.MyPlantActivity;
 import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.model.pojo.Alert;
 import com.brinebex.gardroid.model.pojo.MyPlant;
-import com.brinebex.gardroid.mygarden.Phone;
 import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.plant.MyPlantService;
@@ -54,7 +54,7 @@ public class MyPlantDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        Phone.prepare();
+        Device.prepare(RuntimeEnvironment.getApplication());
         plants = Injector.component().myPlantService();
         tomato = Planted.plant("vegetables-tomato");
         Waiter.until(() -> alerts(5).size() == 1 && alerts(4).size() == 1);

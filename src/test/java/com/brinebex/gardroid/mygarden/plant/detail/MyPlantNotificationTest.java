@@ -8,12 +8,12 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.activity.SplashScreenActivity;
 import com.brinebex.gardroid.home.HomeActivity;
 import com.brinebex.gardroid.model.pojo.MyPlant;
-import com.brinebex.gardroid.mygarden.Phone;
 import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -35,7 +35,7 @@ public class MyPlantNotificationTest {
 
     @Test
     public void theNotifiedPlantOpensAboveHome() throws Exception {
-        Phone.prepare();
+        Device.prepare(RuntimeEnvironment.getApplication());
         MyPlant tomato = Planted.plant("vegetables-tomato");
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class)
                 .putExtra("notification_my_plants", true)

@@ -11,13 +11,13 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.activity.MyPlantActivity;
 import com.brinebex.gardroid.dagger.Injector;
 import com.brinebex.gardroid.model.pojo.Alert;
 import com.brinebex.gardroid.model.pojo.MyPlant;
-import com.brinebex.gardroid.mygarden.Phone;
 import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.plant.MyPlantService;
@@ -45,7 +45,7 @@ public class EditMyPlantTest {
 
     @Before
     public void setUp() throws Exception {
-        Phone.prepare();
+        Device.prepare(RuntimeEnvironment.getApplication());
         tomato = Planted.plant("vegetables-tomato");
         Waiter.until(() -> harvestAlert() != null);
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), MyPlantActivity.class)

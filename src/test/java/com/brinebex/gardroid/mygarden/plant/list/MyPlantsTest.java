@@ -15,6 +15,7 @@ import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.dagger.Injector;
@@ -23,7 +24,6 @@ import com.brinebex.gardroid.model.pojo.Bed;
 import com.brinebex.gardroid.model.pojo.Garden;
 import com.brinebex.gardroid.model.pojo.MyPlant;
 import com.brinebex.gardroid.model.service.LocalService;
-import com.brinebex.gardroid.mygarden.Phone;
 import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
 import com.brinebex.gardroid.mygarden.plant.MyPlantService;
@@ -56,7 +56,7 @@ public class MyPlantsTest {
 
     @Before
     public void setUp() throws Exception {
-        Phone.prepare();
+        Device.prepare(RuntimeEnvironment.getApplication());
         plants = Injector.component().myPlantService();
     }
 
