@@ -181,7 +181,7 @@ public class CreateCustomPlantSpacingFragment
     }
 
     private void waterNeedSelected(AdapterView parent, View v, int id, long visibleId) {
-        customPlant.setWaterInt(id);
+        customPlant.setWaterInt(id + 1);
     }
 
     public static void onHardinessSelected(CreateCustomPlantSpacingFragment createCustomPlantSpacingFragment, AdapterView parent, View v, int id, long visibleId) {
@@ -214,8 +214,8 @@ public class CreateCustomPlantSpacingFragment
             setAutoCompleteTextSelection(actHardiness, customPlant.getHardiness() - 1);
         }
 
-        if (customPlant.getWater() >= 0) {
-            setAutoCompleteTextSelection(actWaterNeed, customPlant.getWater());
+        if (customPlant.getWater() > 0) {
+            setAutoCompleteTextSelection(actWaterNeed, customPlant.getWater() - 1);
         }
 
         if (customPlant.getSoilType() >= 0) {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -76,12 +76,12 @@ public class CategoryTest {
         assertEquals("vegetables-tomato", next.getStringExtra("vegetableId"));
     }
 
-    /** Picks a category in the toolbar spinner; returns the title of each of its tabs with the vegetables it shows. */
+    /** Picks a category in the toolbar spinner; returns the title of each of its tabs, in order, with the vegetables it shows. */
     private Map<String, List<String>> category(int position, int tabCount) throws Exception {
         ((Spinner) ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.spinner).getActionView()).setSelection(position);
         TabLayout tabs = home.findViewById(R.id.tab_category);
         Waiter.until(() -> tabs.getTabCount() == tabCount);
-        Map<String, List<String>> shown = new HashMap<>();
+        Map<String, List<String>> shown = new LinkedHashMap<>();
         for (int i = 0; i < tabCount; i++) {
             shown.put(tabs.getTabAt(i).getText().toString(), names(tab(i)));
         }
@@ -92,11 +92,13 @@ public class CategoryTest {
     public void sunAndWaterTabsShowPlantsMatchingTheirTitles() throws Exception {
         List<String> all = Arrays.asList("Bean", "Carrot", "Lettuce", "Tomato");
         Map<String, List<String>> sun = category(3, 2);
+        assertEquals(List.of("Full sun", "Shadow"), List.copyOf(sun.keySet()));
         assertEquals(all, sun.get("Full sun"));
         assertEquals(Collections.emptyList(), sun.get("Shadow"));
 
         // the stand-in's vegetables all need water 2, which the plant detail shows as "Moist"
-        Map<String, List<String>> water = category(4, 5);
+        Map<String, List<String>> water = category(4, 4);
+        assertEquals(List.of("Little", "Moist", "Generous", "Wet"), List.copyOf(water.keySet()));
         assertEquals(all, water.get("Moist"));
         assertEquals(Collections.emptyList(), water.get("Little"));
     }

@@ -1,10 +1,16 @@
 package com.brinebex.gardroid.customplant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +30,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** "My plants": a plant made in the wizard is stored, listed, and opens its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomPlantJobTest {
+
+    /** Where the view stands in the window, without the rotation of its animation. */
+    private static Rect inWindow(View view) {
+        int[] parent = new int[2];
+        ((View) view.getParent()).getLocationInWindow(parent);
+        return new Rect(parent[0] + view.getLeft(), parent[1] + view.getTop(), parent[0] + view.getRight(), parent[1] + view.getBottom());
+    }
 
     @Test
     public void plantCreatedInTheWizardIsListedAndOpens() throws Exception {
@@ -39,7 +54,22 @@ public class CustomPlantJobTest {
         home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_myplants));
         Waiter.idle();
 
-        home.findViewById(R.id.crd_create_new).performClick();
+        // the button menu opens closed; its buttons and cards stand above the create button
+        View fabCreate = home.findViewById(R.id.fab_create);
+        View createNew = home.findViewById(R.id.fab_create_new);
+        View createExisting = home.findViewById(R.id.fab_create_existing);
+        View cardNew = home.findViewById(R.id.crd_create_new);
+        assertFalse(createNew.isShown() || createExisting.isShown() || cardNew.isShown());
+        fabCreate.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(createNew.isShown() && createExisting.isShown() && cardNew.isShown());
+        assertTrue(inWindow(createNew).bottom <= inWindow(createExisting).top);
+        assertTrue(inWindow(createExisting).bottom <= inWindow(fabCreate).top);
+        assertTrue(inWindow(cardNew).right <= inWindow(createNew).left);
+        TextView text = (TextView) ((ViewGroup) cardNew).getChildAt(0);
+        assertTrue(text.getWidth() >= text.getPaint().measureText(text.getText().toString()));
+
+        cardNew.performClick();
         Intent create = shadowOf(home).getNextStartedActivity();
         assertEquals(CreatePlantActivity.class.getName(), create.getComponent().getClassName());
         CreatePlantActivity wizard = Robolectric.buildActivity(CreatePlantActivity.class, create).setup().get();

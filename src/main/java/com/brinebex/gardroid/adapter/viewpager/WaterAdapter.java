@@ -24,6 +24,8 @@ public class WaterAdapter extends FragmentStateAdapter implements CategoryViewPa
     public Fragment createFragment(int position) {
         Fragment fragment = new WaterFragment();
         Bundle args = new Bundle();
+        // Water categories are numbered from 1
+        position++;
         args.putInt("fragmentPosition", position);
         fragment.setArguments(args);
         return fragment;

@@ -8,7 +8,7 @@ public class SunFragment extends CategoryPagerFragment {
     }
     @Override
     public void bindViewModel() {
-        boolean isFullSun = (fragmentPosition == 2);
+        boolean isFullSun = (fragmentPosition == 1);
         viewModel.getPlantsForSun(isFullSun).observe(this, new ResourceObserver(this, 11));
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
 public class Garden implements Parcelable {
     private long id;
     private String name;
-    private int height;
-    private int width;
+    private int height = 10;
+    private int width = 10;
     private List<Bed> beds;
 
     public Garden() {

@@ -63,7 +63,8 @@ public class CreatePlantActivityTest {
         wizard.findViewById(R.id.btn_create_custom_next).performClick();
         Waiter.idle();
         AutoCompleteTextView water = wizard.findViewById(R.id.act_custom_water);
-        water.getOnItemClickListener().onItemClick(null, null, 4, 4);
+        assertEquals("Wet", water.getAdapter().getItem(3));
+        water.getOnItemClickListener().onItemClick(null, null, 3, 3);
         CustomPlants.finishWizard(wizard);
 
         assertEquals(WaterNeed.WET, new CustomPlantDataSource().getAllCustomPlants().get(0).getWaterNeed());

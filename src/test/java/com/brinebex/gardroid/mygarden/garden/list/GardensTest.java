@@ -97,6 +97,13 @@ public class GardensTest {
         RecyclerView list = Waiter.until(() -> gardens.findViewById(R.id.rcl_gardens));
         assertEquals(List.of("My garden"), shown(list, 1));
 
+        // Back on the untouched form of a new garden closes it without asking
+        gardens.findViewById(R.id.fab_create).performClick();
+        GardenEditActivity untouched = Screens.open(GardenEditActivity.class, shadowOf(gardens).getNextStartedActivity());
+        Waiter.idle();
+        untouched.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(untouched.isFinishing());
+
         gardens.findViewById(R.id.fab_create).performClick();
         edit(shadowOf(gardens).getNextStartedActivity(), "Allotment", 12, 8);
         assertEquals(List.of("Allotment", "My garden"), shown(list, 2));
