@@ -123,6 +123,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                             alert.setActive(false);
                             alertService.updateAlert(alert);
                         }
+                        alertService.disableAlerts(alerts);
                     }
 
                     @Override

@@ -7,9 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.text.format.DateFormat;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -33,7 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
 import java.util.List;
 
 /** J9: the reminders of one of my plants: the list, create/edit, enable/disable, delete. */
@@ -73,6 +83,24 @@ public class AlertActivityTest {
         return list.findViewHolderForItemId(alert.getId());
     }
 
+    /** A finger's tap on the title of the alert's row opens the alert's screen. */
+    private CreateAlertActivity edit(Alert alert) throws Exception {
+        View row = item(alert).itemView;
+        View rowTitle = row.findViewById(R.id.txt_alert_title);
+        Rect at = new Rect();
+        rowTitle.getDrawingRect(at);
+        ((ViewGroup) row).offsetDescendantRectToMyCoords(rowTitle, at);
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        ShadowLooper.idleMainLooper();
+        CreateAlertActivity alertScreen = Robolectric.buildActivity(CreateAlertActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        EditText title = alertScreen.findViewById(R.id.edt_alert_title);
+        Waiter.until(() -> alert.getTitle().equals(title.getText().toString()));
+        return alertScreen;
+    }
+
     @Test
     public void newAlertFromTheListIsSavedAndSetsItsAlarm() throws Exception {
         openAlertsOfATomato();
@@ -97,11 +125,7 @@ public class AlertActivityTest {
         openAlertsOfATomato();
         Alert water = row(5);
         assertEquals(water.getTrigger(), alarmOf(water).triggerAtTime);
-        item(water).itemView.performClick();
-        CreateAlertActivity alertScreen = Robolectric.buildActivity(CreateAlertActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        EditText title = alertScreen.findViewById(R.id.edt_alert_title);
-        Waiter.until(() -> "Tomato".equals(title.getText().toString()));
+        CreateAlertActivity alertScreen = edit(water);
 
         alertScreen.findViewById(R.id.btn_alert_time).performClick();
         Waiter.idle();
@@ -115,6 +139,42 @@ public class AlertActivityTest {
         Alert edited = row(5);
         assertEquals(10, edited.getHour());
         assertEquals(edited.getTrigger(), alarmOf(edited).triggerAtTime);
+    }
+
+    @Test
+    public void aRepeatingAlertSwitchedToOnceKeepsItsNextDay() throws Exception {
+        openAlertsOfATomato();
+        Alert water = row(5);
+        CreateAlertActivity alertScreen = edit(water);
+        ((CompoundButton) alertScreen.findViewById(R.id.swc_alert_repeat)).setChecked(false);
+        assertEquals(DateFormat.getDateFormat(app).format(water.getTrigger()),
+                ((Button) alertScreen.findViewById(R.id.btn_alert_date)).getText().toString());
+        alertScreen.findViewById(R.id.btn_alert_save).performClick();
+
+        Alert once = row(5);
+        assertFalse(once.isRepeat());
+        assertEquals(water.getTrigger(), alarmOf(once).triggerAtTime);
+    }
+
+    @Test
+    public void theNextAlertMovedPastAnotherHandsItsAlarmOn() throws Exception {
+        openAlertsOfATomato();
+        Alert harvest = row(4);
+        CreateAlertActivity alertScreen = edit(row(5));
+        ((CompoundButton) alertScreen.findViewById(R.id.swc_alert_repeat)).setChecked(false);
+        alertScreen.findViewById(R.id.btn_alert_date).performClick();
+        Waiter.idle();
+        Calendar later = Calendar.getInstance();
+        later.setTimeInMillis(harvest.getTrigger());
+        later.add(Calendar.DATE, 1);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        Waiter.idle();
+        alertScreen.findViewById(R.id.btn_alert_save).performClick();
+
+        assertNull(alarmOf(row(5)));
+        assertEquals(harvest.getTrigger(), alarmOf(harvest).triggerAtTime);
     }
 
     @Test

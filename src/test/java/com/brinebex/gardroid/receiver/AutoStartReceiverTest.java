@@ -2,6 +2,7 @@ package com.brinebex.gardroid.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -51,13 +51,15 @@ public class AutoStartReceiverTest {
         harvest.setTrigger(System.currentTimeMillis() - 1000);
         alerts.update(harvest);
         // the reboot clears the alarms
-        ShadowAlarmManager.reset();
+        AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
+        shadowOf(alarmManager).getScheduledAlarms().forEach(alarm -> alarmManager.cancel(alarm.operation));
+        assertTrue(shadowOf(alarmManager).getScheduledAlarms().isEmpty());
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         Waiter.idle();
         JobWork.run();
 
-        List<String> alarms = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+        List<String> alarms = shadowOf(alarmManager).getScheduledAlarms().stream()
                 .map(alarm -> shadowOf(alarm.operation).getSavedIntent().getDataString()).sorted().collect(Collectors.toList());
         assertEquals(List.of("custom://" + water.getId(), "custom://favouriteAlert"), alarms);
         Notification posted = Waiter.until(() -> shadowOf(app.getSystemService(NotificationManager.class))

@@ -21,6 +21,7 @@ import com.brinebex.gardroid.model.pojo.Alert;
 import com.brinebex.gardroid.model.pojo.CustomPlant;
 import com.brinebex.gardroid.model.pojo.CustomPlantLocal;
 import com.brinebex.gardroid.model.pojo.MyPlant;
+import com.brinebex.gardroid.mygarden.Planted;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +76,33 @@ public class NotificationIntentServiceTest {
         posted.actions[0].actionIntent.send();
         Waiter.until(() -> new MyPlantDatasource().getMyPlant(Long.toString(tomato.getId())).getLastWatered() > wateredBefore);
         assertEquals(0, notifications.size());
+    }
+
+    @Test
+    public void harvestActionSwitchesThePlantsAlertsOffAndHandsTheAlarmToAnotherPlant() throws Exception {
+        Device.prepare(app);
+        MyPlant tomato = Planting.tomato();
+        MyPlant lettuce = Planted.plant("vegetables-lettuce");
+        AlertDataSource alerts = new AlertDataSource();
+        Waiter.until(() -> alerts.getAlerts(Long.toString(lettuce.getId())).size() == 2);
+        Alert harvest = alerts.getAlerts(Long.toString(tomato.getId())).stream().filter(a -> a.getType() == 4).findFirst().get();
+        Alert lettuceWater = alerts.getAlerts(Long.toString(lettuce.getId())).stream().filter(a -> a.getType() == 5).findFirst().get();
+        harvest.setTrigger(System.currentTimeMillis() - 1000);
+        alerts.update(harvest);
+        ShadowAlarmManager alarmManager = shadowOf(app.getSystemService(AlarmManager.class));
+        alarmManager.fireAlarm(alarmManager.peekNextScheduledAlarm());
+        Waiter.idle();
+        JobWork.run();
+
+        Notification posted = Waiter.until(() -> shadowOf(app.getSystemService(NotificationManager.class))
+                .getNotification((int) harvest.getId()));
+        assertEquals(app.getString(R.string.harvest), posted.actions[0].title.toString());
+        posted.actions[0].actionIntent.send();
+        Waiter.until(() -> new MyPlantDatasource().getMyPlant(Long.toString(tomato.getId())).isHarvested());
+        Waiter.until(() -> alerts.getAlerts(Long.toString(tomato.getId())).stream().noneMatch(Alert::isActive));
+        List<String> alarms = alarmManager.getScheduledAlarms().stream()
+                .map(alarm -> shadowOf(alarm.operation).getSavedIntent().getDataString()).collect(Collectors.toList());
+        assertEquals(List.of("custom://" + lettuceWater.getId()), alarms);
     }
 
     /** A custom plant of the user's, made a favourite as the plant screen does, to sow or plant this month. */

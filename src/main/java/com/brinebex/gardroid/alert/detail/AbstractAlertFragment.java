@@ -93,6 +93,12 @@ public abstract class AbstractAlertFragment extends Fragment implements AlertDat
         fragment.alert.setRepeat(isChecked);
         fragment.btnDate.setVisibility(isChecked ? View.GONE : View.VISIBLE);
         fragment.btnDayInterval.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        if (!isChecked && fragment.alert.getYear() <= 0) {
+            // A repeating alert keeps no date: the date row starts on its next trigger
+            Calendar trigger = Calendar.getInstance();
+            trigger.setTimeInMillis(fragment.alert.getTrigger());
+            fragment.onDateSet(trigger.get(Calendar.YEAR), trigger.get(Calendar.MONTH), trigger.get(Calendar.DAY_OF_MONTH));
+        }
     }
 
     private void fillViews() {

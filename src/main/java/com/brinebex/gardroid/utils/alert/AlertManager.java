@@ -109,7 +109,7 @@ public class AlertManager {
 
             if (firstAlert.getId() == alert.getId() || firstAlert.getTrigger() > alert.getTrigger()) {
                 cancelAlert(firstAlert);
-                resumeAlert(alert);
+                scheduleFirstAlert();
             }
         }
     }
