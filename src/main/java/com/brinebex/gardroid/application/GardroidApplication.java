@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.brinebex.gardroid.dagger.Injector;
+import com.brinebex.gardroid.fragment.SettingsFragment;
 
 /*
 application of the app: builds the dagger component every class injects from
@@ -16,6 +17,13 @@ public class GardroidApplication extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         Injector.initializeDefaultModules(this, this);
+    }
+
+    // the stored theme, before any screen is created
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SettingsFragment.applyNightMode(Injector.component().prefsUtil());
     }
 
     /**

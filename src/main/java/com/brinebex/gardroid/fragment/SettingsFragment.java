@@ -70,6 +70,14 @@ public class SettingsFragment extends PreferenceFragmentCompat
     }
 
     private void applyTheme() {
+        applyNightMode(prefsUtil);
+        getActivity().recreate();
+    }
+
+    /**
+     * Sets the night mode of the theme stored in the settings
+     */
+    public static void applyNightMode(PrefsUtil prefsUtil) {
         int defaultTheme = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             defaultTheme = AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY;
@@ -90,7 +98,6 @@ public class SettingsFragment extends PreferenceFragmentCompat
         }
 
         AppCompatDelegate.setDefaultNightMode(nightMode);
-        getActivity().recreate();
     }
 
     private void exportData() {

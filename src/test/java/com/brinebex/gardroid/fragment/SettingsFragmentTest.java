@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,7 +17,9 @@ import android.widget.NumberPicker;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
+import androidx.preference.ListPreference;
 
 import com.brinebex.gardroid.Device;
 import com.brinebex.gardroid.Planting;
@@ -85,6 +88,19 @@ public class SettingsFragmentTest {
         assertEquals(0, told.size());
         controller.pause();
         assertEquals(1, told.size());
+    }
+
+    @Test
+    public void theStoredThemeIsAppliedAtEveryStart() throws Exception {
+        // a first start: the default theme, dark
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        openSettings();
+        ((ListPreference) settings.findPreference(app.getString(R.string.preference_theme))).setValue("1");
+
+        // the next start
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        ((Application) app).onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
     private AlertDialog openDialogOf(int key, String tag) throws Exception {

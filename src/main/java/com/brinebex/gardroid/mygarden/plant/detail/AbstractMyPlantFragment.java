@@ -451,6 +451,7 @@ public abstract class AbstractMyPlantFragment extends Fragment implements MyPlan
                 myPlantId, Converter.convertMillisToDays(calendarToSave.getTimeInMillis() - myPlant.getHarvestDate()));
         // Update MyPlant's expected harvest date
         myPlant.setHarvestDate(calendarToSave.getTimeInMillis());
+        myPlant.setMaxProgress(calendarToSave.getTimeInMillis());
     }
 
     @Override

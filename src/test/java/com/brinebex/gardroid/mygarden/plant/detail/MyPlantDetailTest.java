@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -132,6 +133,10 @@ public class MyPlantDetailTest {
             return p.getSowDate() == later ? p : null;
         });
         assertEquals(later + 80 * DAY, saved.getHarvestDate());
+        // the open screen shows the new harvest date
+        TextView shown = ((RecyclerView) screen.findViewById(R.id.rcl_myplant_info)).getChildAt(0).findViewById(R.id.txt_myplant_harvestdate);
+        String harvestDate = android.text.format.DateFormat.getDateFormat(screen).format(saved.getHarvestDate());
+        Waiter.until(() -> harvestDate.equals(shown.getText().toString()));
         Waiter.until(() -> alerts(4).get(0).getTrigger() > harvestAlert + 9 * DAY);
         Waiter.until(() -> !alerts(5).get(0).isActive());
     }
