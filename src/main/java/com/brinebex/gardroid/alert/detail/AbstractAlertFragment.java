@@ -95,9 +95,8 @@ public abstract class AbstractAlertFragment extends Fragment implements AlertDat
         fragment.btnDayInterval.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         if (!isChecked && fragment.alert.getYear() <= 0) {
             // A repeating alert keeps no date: the date row starts on its next trigger
-            Calendar trigger = Calendar.getInstance();
-            trigger.setTimeInMillis(fragment.alert.getTrigger());
-            fragment.onDateSet(trigger.get(Calendar.YEAR), trigger.get(Calendar.MONTH), trigger.get(Calendar.DAY_OF_MONTH));
+            fragment.alert.setDate(fragment.alert.getTrigger());
+            fragment.updatePickerTexts();
         }
     }
 

@@ -96,7 +96,7 @@ public class Alert implements Parcelable {
         }
     }
 
-    private void setDate(long millis) {
+    public void setDate(long millis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         day = calendar.get(Calendar.DAY_OF_MONTH);
