@@ -178,6 +178,29 @@ public class AlertActivityTest {
     }
 
     @Test
+    public void anAlertSavedForTheCurrentMinuteHasItsAlarm() throws Exception {
+        openAlertsOfATomato();
+        CreateAlertActivity alertScreen = edit(row(5));
+        ((CompoundButton) alertScreen.findViewById(R.id.swc_alert_repeat)).setChecked(false);
+        Calendar now = Calendar.getInstance();
+        alertScreen.findViewById(R.id.btn_alert_date).performClick();
+        Waiter.idle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        alertScreen.findViewById(R.id.btn_alert_time).performClick();
+        Waiter.idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+        time.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        alertScreen.findViewById(R.id.btn_alert_save).performClick();
+
+        Alert due = row(5);
+        assertEquals(now.get(Calendar.MINUTE), due.getMinute());
+        assertEquals(due.getTrigger(), alarmOf(due).triggerAtTime);
+    }
+
+    @Test
     public void switchingOffCancelsTheAlarmAndADeletedAlertComesBackWithUndo() throws Exception {
         openAlertsOfATomato();
         Alert water = row(5);

@@ -109,7 +109,11 @@ public class AlertManager {
 
             if (firstAlert.getId() == alert.getId() || firstAlert.getTrigger() > alert.getTrigger()) {
                 cancelAlert(firstAlert);
-                scheduleFirstAlert();
+                if (alert.getTrigger() > System.currentTimeMillis()) {
+                    scheduleFirstAlert();
+                } else {
+                    resumeAlert(alert);
+                }
             }
         }
     }
