@@ -20,7 +20,9 @@ import java.lang.reflect.Method;
  * The device's part, which Robolectric does not do by itself: Google Play services and the Play Store installed in
  * the package manager (signed with the first certificate that play-services-basement itself trusts, at the version
  * the library needs), so that the app's own availability check runs unchanged; and the manifest's
- * FirebaseInitProvider started, as Android starts an app's content providers.
+ * FirebaseInitProvider started, as Android starts an app's content providers. No snackbar of an earlier test stays
+ * current: Robolectric keeps Material's SnackbarManager but drops the timeout that would dismiss it, so a new snackbar
+ * would wait in line behind it, held only weakly, and be lost if the garbage collector ran meanwhile.
  */
 public final class Device {
     private Device() {}
@@ -29,6 +31,10 @@ public final class Device {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, context.getPackageName() + ".firebaseinitprovider");
         install(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE);
         install(context, "com.android.vending");
+        Field snackbarManager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        snackbarManager.setAccessible(true);
+        snackbarManager.set(null, null);
     }
 
     private static void install(Context context, String packageName) throws ReflectiveOperationException {
