@@ -101,6 +101,16 @@ public class AlertActivityTest {
         return alertScreen;
     }
 
+    /** Picks the day of {@code day} in the date dialog of the alert's screen. */
+    private static void pickDate(CreateAlertActivity alertScreen, Calendar day) throws Exception {
+        alertScreen.findViewById(R.id.btn_alert_date).performClick();
+        Waiter.idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        Waiter.idle();
+    }
+
     @Test
     public void newAlertFromTheListIsSavedAndSetsItsAlarm() throws Exception {
         openAlertsOfATomato();
@@ -162,15 +172,10 @@ public class AlertActivityTest {
         Alert harvest = row(4);
         CreateAlertActivity alertScreen = edit(row(5));
         ((CompoundButton) alertScreen.findViewById(R.id.swc_alert_repeat)).setChecked(false);
-        alertScreen.findViewById(R.id.btn_alert_date).performClick();
-        Waiter.idle();
         Calendar later = Calendar.getInstance();
         later.setTimeInMillis(harvest.getTrigger());
         later.add(Calendar.DATE, 1);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        Waiter.idle();
+        pickDate(alertScreen, later);
         alertScreen.findViewById(R.id.btn_alert_save).performClick();
 
         assertNull(alarmOf(row(5)));
@@ -183,11 +188,7 @@ public class AlertActivityTest {
         CreateAlertActivity alertScreen = edit(row(5));
         ((CompoundButton) alertScreen.findViewById(R.id.swc_alert_repeat)).setChecked(false);
         Calendar now = Calendar.getInstance();
-        alertScreen.findViewById(R.id.btn_alert_date).performClick();
-        Waiter.idle();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        pickDate(alertScreen, now);
         alertScreen.findViewById(R.id.btn_alert_time).performClick();
         Waiter.idle();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
