@@ -1,12 +1,14 @@
 package com.brinebex.gardroid.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -52,6 +54,13 @@ public class NoteImageActivity extends BaseActivity{
                     getSupportActionBar().setTitle(noteText);
                 }
                 lltNoteImage.post(new NoteImageRunnable(this, 1));
+            } else {
+                lltNoteImage.post(new Runnable(){
+                    @Override
+                    public void run(){
+                        supportStartPostponedEnterTransition();
+                    }
+                });
             }
         }
         supportPostponeEnterTransition();
@@ -89,6 +98,11 @@ public class NoteImageActivity extends BaseActivity{
                         imgNote.setImageBitmap(resource);
                         supportStartPostponedEnterTransition();
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable){
+                        supportStartPostponedEnterTransition();
+                    }
                 });
     }
 
@@ -101,6 +115,11 @@ public class NoteImageActivity extends BaseActivity{
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition){
                         imgNote.setImageBitmap(resource);
+                        supportStartPostponedEnterTransition();
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable){
                         supportStartPostponedEnterTransition();
                     }
                 });
