@@ -293,11 +293,11 @@ public class SplashScreenActivity extends BaseActivity {
             apiService.countFlowers(new APICountCallback() {
                 @Override
                 public void onSuccess(int count) {
-                    timeoutHandler.removeCallbacksAndMessages(null);
                     if (count > 0) {
                         flowersLoaded = true;
                         startHome();
                     } else {
+                        timeoutHandler.removeCallbacksAndMessages(null);
                         showError(true, getString(R.string.error_flowers_not_found));
                     }
                 }
@@ -335,11 +335,11 @@ public class SplashScreenActivity extends BaseActivity {
             apiService.countFruits(new APICountCallback() {
                 @Override
                 public void onSuccess(int count) {
-                    timeoutHandler.removeCallbacksAndMessages(null);
                     if (count > 0) {
                         fruitsLoaded = true;
                         startHome();
                     } else {
+                        timeoutHandler.removeCallbacksAndMessages(null);
                         showError(true, getString(R.string.error_fruits_not_found));
                     }
                 }
@@ -358,11 +358,11 @@ public class SplashScreenActivity extends BaseActivity {
             apiService.countHerbs(new APICountCallback() {
                 @Override
                 public void onSuccess(int count) {
-                    timeoutHandler.removeCallbacksAndMessages(null);
                     if (count > 0) {
                         herbsLoaded = true;
                         startHome();
                     } else {
+                        timeoutHandler.removeCallbacksAndMessages(null);
                         showError(true, getString(R.string.error_herbs_not_found));
                     }
                 }
@@ -389,11 +389,11 @@ public class SplashScreenActivity extends BaseActivity {
             apiService.countVegetables(new APICountCallback() {
                 @Override
                 public void onSuccess(int count) {
-                    timeoutHandler.removeCallbacksAndMessages(null);
                     if (count > 0) {
                         vegetablesLoaded = true;
                         startHome();
                     } else {
+                        timeoutHandler.removeCallbacksAndMessages(null);
                         showError(true, getString(R.string.error_vegetables_not_found));
                     }
                 }
@@ -509,6 +509,7 @@ public class SplashScreenActivity extends BaseActivity {
                 public void onError(Exception e) {
                     companionsLoading = false;
                     e.printStackTrace();
+                    showError(true, getString(R.string.error_service));
                 }
             });
         }
@@ -550,6 +551,7 @@ public class SplashScreenActivity extends BaseActivity {
                 public void onError(Exception e) {
                     foesLoading = false;
                     e.printStackTrace();
+                    showError(true, getString(R.string.error_service));
                 }
             });
         }
@@ -680,7 +682,7 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     private void startHome() {
-        if (vegetablesLoaded && companionsLoaded && foesLoaded) {
+        if (vegetablesLoaded && companionsLoaded && foesLoaded && !isFinishing()) {
             if (metaData != null) {
                 prefsUtil.applyETags(metaData);
             }
