@@ -150,6 +150,7 @@ public class MyPlantPickerAdapter extends RecyclerView.Adapter<MyPlantPickerAdap
                         .into(imgPlant);
             }
             else {
+                GlideApp.with(context).clear(imgPlant);
                 imgPlant.setImageResource(R.drawable.seedling);
             }
         }
