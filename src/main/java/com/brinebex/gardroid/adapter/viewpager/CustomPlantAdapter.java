@@ -49,7 +49,9 @@ public class CustomPlantAdapter extends FragmentStateAdapter {
      * @return true, if none of the fragments is invalid
      */
     public boolean isValid() {
-        return fragments[0].isValid() && fragments[1].isValid() && fragments[2].isValid();
+        return (fragments[0] == null || fragments[0].isValid())
+                && (fragments[1] == null || fragments[1].isValid())
+                && (fragments[2] == null || fragments[2].isValid());
     }
 
     @Override
