@@ -160,8 +160,8 @@ public class AlertMainFragment extends Fragment implements AlertsFragment.OnAler
 
         // Search for details fragment (only in dual pane) and display the empty fragment
         FragmentManager fragmentManager = this.getChildFragmentManager();
-        if (rootView.findViewById(R.id.fgm_plant_detail) != null) {
-            dualPane = true;
+        dualPane = rootView.findViewById(R.id.fgm_plant_detail) != null;
+        if (dualPane) {
             Fragment alertFragment;
 
             // If multipane, it's safe to restore the alert
