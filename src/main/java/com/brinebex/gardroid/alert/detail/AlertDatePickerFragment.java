@@ -19,6 +19,7 @@ import java.util.Calendar;
 public class AlertDatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
     private static final String ALERT = "alert";
+    private static final String MINIMUM_DATE = "minimumDate";
     private Alert alert;
     private long minimumDate;
     private OnAlertDatePickerListener listener;
@@ -40,6 +41,7 @@ public class AlertDatePickerFragment extends DialogFragment implements DatePicke
         int day;
         if (savedInstanceState != null) {
             alert = savedInstanceState.getParcelable(ALERT);
+            minimumDate = savedInstanceState.getLong(MINIMUM_DATE, minimumDate);
         }
 
         if (alert != null && alert.getDay() >= 0 && alert.getMonth() >= 0 && alert.getYear() >= 0) {
@@ -87,6 +89,7 @@ public class AlertDatePickerFragment extends DialogFragment implements DatePicke
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable(ALERT, alert);
+        outState.putLong(MINIMUM_DATE, minimumDate);
     }
 
     @Override
