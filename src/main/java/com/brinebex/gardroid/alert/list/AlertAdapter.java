@@ -204,6 +204,9 @@ public class AlertAdapter extends RecyclerView.Adapter<AlertAdapter.AlertViewHol
             Alert newAlert = newAlerts.get(newItemPosition);
             return oldAlert.getTitle().equals(newAlert.getTitle()) &&
                     oldAlert.isActive() == newAlert.isActive() &&
+                    oldAlert.isRepeat() == newAlert.isRepeat() &&
+                    oldAlert.getYear() == newAlert.getYear() &&
+                    oldAlert.getMonth() == newAlert.getMonth() &&
                     oldAlert.getDay() == newAlert.getDay() &&
                     oldAlert.getHour() == newAlert.getHour() &&
                     oldAlert.getMinute() == newAlert.getMinute() &&
