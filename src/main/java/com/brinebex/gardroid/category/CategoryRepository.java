@@ -257,6 +257,7 @@ public class CategoryRepository {
     public static class LoadPlantsForMonthTask extends AsyncTask<Integer, Void, List<Plant>> {
         private APIListCallback<Plant> callback;
         private CountDownLatch plantSignal;
+        private Exception error;
 
         public LoadPlantsForMonthTask(final APIListCallback<Plant> callback) {
             this.callback = callback;
@@ -278,6 +279,7 @@ public class CategoryRepository {
 
                     @Override
                     public void onError(Exception ex) {
+                        error = ex;
                         plantSignal.countDown();
                     }
                 };
@@ -297,13 +299,18 @@ public class CategoryRepository {
         @Override
         public void onPostExecute(List<Plant> plants) {
             super.onPostExecute(plants);
-            callback.onSuccess(plants);
+            if (error != null) {
+                callback.onError(error);
+            } else {
+                callback.onSuccess(plants);
+            }
         }
     }
 
     public static class LoadPlantsForSoilTypeTask extends AsyncTask<Integer, Void, List<Plant>> {
         private APIListCallback<Plant> callback;
         private CountDownLatch plantSignal;
+        private Exception error;
 
         public LoadPlantsForSoilTypeTask(final APIListCallback<Plant> callback) {
             this.callback = callback;
@@ -325,6 +332,7 @@ public class CategoryRepository {
 
                     @Override
                     public void onError(Exception ex) {
+                        error = ex;
                         plantSignal.countDown();
                     }
                 };
@@ -344,13 +352,18 @@ public class CategoryRepository {
         @Override
         public void onPostExecute(List<Plant> plants) {
             super.onPostExecute(plants);
-            callback.onSuccess(plants);
+            if (error != null) {
+                callback.onError(error);
+            } else {
+                callback.onSuccess(plants);
+            }
         }
     }
 
     public static class LoadPlantsForWaterTask extends AsyncTask<Integer, Void, List<Plant>> {
         private APIListCallback<Plant> callback;
         private CountDownLatch plantSignal;
+        private Exception error;
 
         public LoadPlantsForWaterTask(final APIListCallback<Plant> callback) {
             this.callback = callback;
@@ -372,6 +385,7 @@ public class CategoryRepository {
 
                     @Override
                     public void onError(Exception ex) {
+                        error = ex;
                         plantSignal.countDown();
                     }
                 };
@@ -391,13 +405,18 @@ public class CategoryRepository {
         @Override
         public void onPostExecute(List<Plant> plants) {
             super.onPostExecute(plants);
-            callback.onSuccess(plants);
+            if (error != null) {
+                callback.onError(error);
+            } else {
+                callback.onSuccess(plants);
+            }
         }
     }
 
     public static class LoadPlantsForPHTask extends AsyncTask<Integer, Void, List<Plant>> {
         private APIListCallback<Plant> callback;
         private CountDownLatch plantSignal;
+        private Exception error;
 
         public LoadPlantsForPHTask(final APIListCallback<Plant> callback) {
             this.callback = callback;
@@ -419,6 +438,7 @@ public class CategoryRepository {
 
                     @Override
                     public void onError(Exception ex) {
+                        error = ex;
                         plantSignal.countDown();
                     }
                 };
@@ -438,13 +458,18 @@ public class CategoryRepository {
         @Override
         public void onPostExecute(List<Plant> plants) {
             super.onPostExecute(plants);
-            callback.onSuccess(plants);
+            if (error != null) {
+                callback.onError(error);
+            } else {
+                callback.onSuccess(plants);
+            }
         }
     }
 
     public static class LoadPlantsForSunTask extends AsyncTask<Boolean, Void, List<Plant>> {
         private APIListCallback<Plant> callback;
         private CountDownLatch plantSignal;
+        private Exception error;
 
         public LoadPlantsForSunTask(final APIListCallback<Plant> callback) {
             this.callback = callback;
@@ -466,6 +491,7 @@ public class CategoryRepository {
 
                     @Override
                     public void onError(Exception ex) {
+                        error = ex;
                         plantSignal.countDown();
                     }
                 };
@@ -485,13 +511,18 @@ public class CategoryRepository {
         @Override
         public void onPostExecute(List<Plant> plants) {
             super.onPostExecute(plants);
-            callback.onSuccess(plants);
+            if (error != null) {
+                callback.onError(error);
+            } else {
+                callback.onSuccess(plants);
+            }
         }
     }
 
     public static class LoadPlantsForLocationTask extends AsyncTask<Integer, Void, List<Plant>> {
         private APIListCallback<Plant> callback;
         private CountDownLatch plantSignal;
+        private Exception error;
 
         public LoadPlantsForLocationTask(final APIListCallback<Plant> callback) {
             this.callback = callback;
@@ -513,6 +544,7 @@ public class CategoryRepository {
 
                     @Override
                     public void onError(Exception ex) {
+                        error = ex;
                         plantSignal.countDown();
                     }
                 };
@@ -532,13 +564,18 @@ public class CategoryRepository {
         @Override
         public void onPostExecute(List<Plant> plants) {
             super.onPostExecute(plants);
-            callback.onSuccess(plants);
+            if (error != null) {
+                callback.onError(error);
+            } else {
+                callback.onSuccess(plants);
+            }
         }
     }
 
     public static class LoadPlantsForHardinessZoneTask extends AsyncTask<Integer, Void, List<Plant>> {
         private APIListCallback<Plant> callback;
         private CountDownLatch plantSignal;
+        private Exception error;
 
         public LoadPlantsForHardinessZoneTask(final APIListCallback<Plant> callback) {
             this.callback = callback;
@@ -560,6 +597,7 @@ public class CategoryRepository {
 
                     @Override
                     public void onError(Exception ex) {
+                        error = ex;
                         plantSignal.countDown();
                     }
                 };
@@ -579,13 +617,18 @@ public class CategoryRepository {
         @Override
         public void onPostExecute(List<Plant> plants) {
             super.onPostExecute(plants);
-            callback.onSuccess(plants);
+            if (error != null) {
+                callback.onError(error);
+            } else {
+                callback.onSuccess(plants);
+            }
         }
     }
 
     public static class LoadPlantsBetweenHarvestTask extends AsyncTask<Integer, Void, List<Plant>> {
         private APIListCallback<Plant> callback;
         private CountDownLatch plantSignal;
+        private Exception error;
 
         public LoadPlantsBetweenHarvestTask(final APIListCallback<Plant> callback) {
             this.callback = callback;
@@ -607,6 +650,7 @@ public class CategoryRepository {
 
                     @Override
                     public void onError(Exception ex) {
+                        error = ex;
                         plantSignal.countDown();
                     }
                 };
@@ -626,7 +670,11 @@ public class CategoryRepository {
         @Override
         public void onPostExecute(List<Plant> plants) {
             super.onPostExecute(plants);
-            callback.onSuccess(plants);
+            if (error != null) {
+                callback.onError(error);
+            } else {
+                callback.onSuccess(plants);
+            }
         }
     }
 }
