@@ -92,7 +92,14 @@ public class CustomPlantMainFragment extends Fragment implements PlantInterface 
                         .replace(R.id.fgm_plant_detail, customPlantFragment, "CustomPlantFragment")
                         .commit();
             } else {
-                showEmptyFragment();
+                // The view is not returned yet, so add the empty fragment directly
+                EmptyFragment emptyFragment = (EmptyFragment) fragmentManager.findFragmentByTag("EmptyFragment");
+                if (emptyFragment == null) {
+                    emptyFragment = EmptyFragment.newInstance(R.drawable.seedling, getString(R.string.no_plant_selected));
+                }
+                fragmentManager.beginTransaction()
+                        .replace(R.id.fgm_plant_detail, emptyFragment, "EmptyFragment")
+                        .commit();
             }
         }
         CustomPlantsFragment customPlantsFragment = (CustomPlantsFragment) fragmentManager.findFragmentByTag("CustomPlantsFragment");
