@@ -159,6 +159,7 @@ public class CreatePlantActivity extends BaseActivity {
         if (resource != null) {
             switch (resource.status) {
                 case SUCCESS:
+                    if (customPlant != null) break;
                     customPlant = resource.data;
                     getSupportActionBar().setTitle(customPlant.getPlantLocal().getName());
                     setupViewPager();
@@ -174,7 +175,9 @@ public class CreatePlantActivity extends BaseActivity {
         if (resource != null) {
             switch (resource.status) {
                 case SUCCESS:
-                    handleExistingPlant(resource.data);
+                    if (customPlant == null) {
+                        handleExistingPlant(resource.data);
+                    }
                     break;
                 default:
                     break;
@@ -431,7 +434,7 @@ public class CreatePlantActivity extends BaseActivity {
 
     private void onNextClicked(View v) {
         int position = viewPager.getCurrentItem();
-        if (position < 2) {
+        if (position < 2 && adapter != null) {
             if (((CreateFragment) adapter.getFragment(viewPager.getCurrentItem())).savePlant()) {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             }
