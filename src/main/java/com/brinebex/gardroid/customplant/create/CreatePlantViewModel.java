@@ -1,5 +1,7 @@
 package com.brinebex.gardroid.customplant.create;
 
+import android.util.Log;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -58,7 +60,8 @@ public class CreatePlantViewModel extends ViewModel {
             disposable.add(customPlantRepository.getCustomPlant(customPlantId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> customPlantData.setValue(Resource.success(result))));
+                    .subscribe(result -> customPlantData.setValue(Resource.success(result)),
+                            throwable -> Log.e("CreatePlantViewModel", "Failed to load custom plant", throwable)));
         }
     }
 
@@ -66,7 +69,8 @@ public class CreatePlantViewModel extends ViewModel {
         disposable.add(plantRepository.getPlant(plantKey, plantType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(plant -> plantData.setValue(Resource.success(plant))));
+                .subscribe(plant -> plantData.setValue(Resource.success(plant)),
+                        throwable -> Log.e("CreatePlantViewModel", "Failed to load plant", throwable)));
     }
 
     @Override
@@ -80,6 +84,7 @@ public class CreatePlantViewModel extends ViewModel {
                 .flatMap(myPlantRepository::updateMyPlants)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(plant -> plantSaved.setValue(new Event<>())));
+                .subscribe(plant -> plantSaved.setValue(new Event<>()),
+                        throwable -> Log.e("CreatePlantViewModel", "Failed to save custom plant", throwable)));
     }
 }
