@@ -33,6 +33,7 @@ import javax.inject.Inject;
 public class CompanionPickerFragment extends DialogFragment implements CompanionPickerAdapter.PlantAdapterListener {
     private CompanionPickerAdapter companionPickerAdapter;
     private static final String CUSTOM_PLANT_LOCAL = "customPlant";
+    private static final String PICK_TYPE_LOCAL = "pickType";
 
     @Inject
     ViewModelProvider.Factory factory;
@@ -71,6 +72,7 @@ public class CompanionPickerFragment extends DialogFragment implements Companion
             if (savedInstanceState.containsKey(CUSTOM_PLANT_LOCAL)) {
                 customPlant = savedInstanceState.getParcelable(CUSTOM_PLANT_LOCAL);
             }
+            pickType = savedInstanceState.getInt(PICK_TYPE_LOCAL, pickType);
         }
 
         bindViewModel();
@@ -140,6 +142,7 @@ public class CompanionPickerFragment extends DialogFragment implements Companion
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable(CUSTOM_PLANT_LOCAL, customPlant);
+        outState.putInt(PICK_TYPE_LOCAL, pickType);
     }
 
     private void handleCompanionsResult(Resource<Pair<List<Plant>, List<Companion>>> result) {
