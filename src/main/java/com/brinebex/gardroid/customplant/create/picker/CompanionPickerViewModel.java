@@ -50,7 +50,8 @@ public class CompanionPickerViewModel extends ViewModel {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable1 -> companionsData.setValue(Resource.loading(null)))
-                    .subscribe(result -> companionsData.setValue(Resource.success(result))));
+                    .subscribe(result -> companionsData.setValue(Resource.success(result)),
+                            throwable -> companionsData.setValue(null)));
         }
     }
 
