@@ -52,6 +52,12 @@ public class CustomPlantsViewModel extends AndroidViewModel {
         this.disposable = new CompositeDisposable();
     }
 
+    @Override
+    protected void onCleared() {
+        disposable.clear();
+        super.onCleared();
+    }
+
     public void deleteCustomPlant(CustomPlant plant) {
         customPlantRepository.deleteCustomPlant(plant);
         customPlantRepository.getCustomPlants();
