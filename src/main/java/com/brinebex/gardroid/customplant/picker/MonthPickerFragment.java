@@ -28,6 +28,7 @@ public class MonthPickerFragment extends DialogFragment implements PickerAdapter
     public static final int HARVEST_MONTHS_TYPE = 3;
 
     private static final String CUSTOM_PLANT = "customPlant";
+    private static final String MONTHS_TYPE = "monthsType";
 
     private RecyclerView rclPicker;
     private PickerAdapter pickerAdapter;
@@ -54,6 +55,9 @@ public class MonthPickerFragment extends DialogFragment implements PickerAdapter
 
         if(savedInstanceState != null && savedInstanceState.containsKey(CUSTOM_PLANT))
             customPlant = savedInstanceState.getParcelable(CUSTOM_PLANT);
+
+        if(savedInstanceState != null)
+            monthsType = savedInstanceState.getInt(MONTHS_TYPE, monthsType);
     }
 
     @NonNull
@@ -116,6 +120,7 @@ public class MonthPickerFragment extends DialogFragment implements PickerAdapter
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable(CUSTOM_PLANT, customPlant);
+        outState.putInt(MONTHS_TYPE, monthsType);
     }
 
     private void loadMonths() {
