@@ -170,7 +170,11 @@ public class FavouriteViewModel extends AndroidViewModel {
     }
 
     private ObservableSource<List<Favourite>> fetchFavourites(Favourite favourite) {
-        return favouriteRepository.getFavourites();
+        return favouriteRepository.getFavourites()
+                .flatMap(Observable::fromIterable)
+                .map(this::computeStartDates)
+                .toSortedList(this::compareFavourites)
+                .toObservable();
     }
 
     private Favourite computeStartDates(Favourite favourite) {
