@@ -32,6 +32,7 @@ import javax.inject.Inject;
 public class CompanionPickerFragment extends DialogFragment implements CompanionPickerAdapter.PlantAdapterListener {
 
     private static final String CUSTOM_PLANT_LOCAL = "customPlant";
+    private static final String PICK_TYPE_LOCAL = "pickType";
     public static final int PICK_COMPANIONS = 0;
     public static final int PICK_FOES = 1;
 
@@ -80,6 +81,9 @@ public class CompanionPickerFragment extends DialogFragment implements Companion
         prgPicker = container_layout.findViewById(R.id.prg_picker);
         toolbar.setTitle(getString(R.string.select_plants));
 
+        if (savedInstanceState != null && savedInstanceState.containsKey(PICK_TYPE_LOCAL))
+            pickType = savedInstanceState.getInt(PICK_TYPE_LOCAL);
+
         loadPlants();
 
         return container_layout;
@@ -89,6 +93,7 @@ public class CompanionPickerFragment extends DialogFragment implements Companion
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable(CUSTOM_PLANT_LOCAL, customPlant);
+        outState.putInt(PICK_TYPE_LOCAL, pickType);
     }
 
     @Override
