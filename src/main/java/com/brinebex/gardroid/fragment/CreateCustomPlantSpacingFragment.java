@@ -406,7 +406,7 @@ public class CreateCustomPlantSpacingFragment
         //lowTemp
         if (!lowTempText.getText().toString().isEmpty()) {
             double lowTemp = Converter.parseDouble(lowTempText.getText().toString());
-            if (lowTemp != INVALID_NUMBER) {
+            if (lowTemp != INVALID_NUMBER || isMinusOne(lowTempText.getText().toString())) {
                 if (!prefsUtil.isCelsius()) {
                     lowTemp = Converter.fahrenheitToCelsius(lowTemp);
                 }
@@ -418,13 +418,13 @@ public class CreateCustomPlantSpacingFragment
                 isValid = false;
             }
         } else {
-            customPlant.setLowTemperature(0.0);
+            customPlant.setLowTemperature(-1000);
         }
 
         //highTemp
         if (!highTempText.getText().toString().isEmpty()) {
             double highTemp = Converter.parseDouble(highTempText.getText().toString());
-            if (highTemp != INVALID_NUMBER) {
+            if (highTemp != INVALID_NUMBER || isMinusOne(highTempText.getText().toString())) {
                 if (!prefsUtil.isCelsius()) {
                     highTemp = Converter.fahrenheitToCelsius(highTemp);
                 }
@@ -436,7 +436,7 @@ public class CreateCustomPlantSpacingFragment
                 isValid = false;
             }
         } else {
-            customPlant.setHighTemperature(0.0);
+            customPlant.setHighTemperature(-1000);
         }
 
 
@@ -456,6 +456,14 @@ public class CreateCustomPlantSpacingFragment
     @Override
     public boolean isValid() {
         return isValid;
+    }
+
+    private static boolean isMinusOne(String text) {
+        try {
+            return Double.parseDouble(text.trim().replace(',', '.')) == INVALID_NUMBER;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 
