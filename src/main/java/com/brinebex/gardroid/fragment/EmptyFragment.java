@@ -27,6 +27,10 @@ public class EmptyFragment
         imgEmpty = view.findViewById(R.id.img_empty_icon);
         txtEmpty = view.findViewById(R.id.txt_empty_info);
 
+        if (getArguments() != null) {
+            imageResource = getArguments().getInt("image_resource", imageResource);
+            info = getArguments().getString("info", info);
+        }
         imgEmpty.setImageResource(imageResource);
         txtEmpty.setText(info);
         return view;
@@ -36,6 +40,10 @@ public class EmptyFragment
         EmptyFragment emptyFragment = new EmptyFragment();
         emptyFragment.imageResource = imageResoure;
         emptyFragment.info = info;
+        Bundle args = new Bundle();
+        args.putInt("image_resource", imageResoure);
+        args.putString("info", info);
+        emptyFragment.setArguments(args);
 
         return emptyFragment;
     }
