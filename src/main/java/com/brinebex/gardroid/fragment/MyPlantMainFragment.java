@@ -104,9 +104,9 @@ public class MyPlantMainFragment extends Fragment implements MyPlantsFragment.On
 		View rootView = inflater.inflate(R.layout.fragment_plant_main, container, false);
 		fragmentManager = getChildFragmentManager();
 		
-		if (rootView.findViewById(R.id.fgm_plant_detail) != null)
+		dualPane = rootView.findViewById(R.id.fgm_plant_detail) != null;
+		if (dualPane)
 		{
-			dualPane = true;
 			showEmptyFragment();
 		}
 		
