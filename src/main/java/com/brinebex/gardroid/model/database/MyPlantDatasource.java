@@ -353,6 +353,7 @@ public class MyPlantDatasource extends BasicDataSource {
         null,
         null,
         orderBy);
+      cursor.close();
       cursor = database.rawQuery(
         "SELECT MyPlant._id, MyPlant.name, MyPlant.days, MyPlant.sowDate, MyPlant.harvestDate, MyPlant.plantType, " +
                 "MyPlant.image, MyPlant.thumbnail, MyPlant.parseObject, MyPlant.transplant, MyPlant.water, " +
