@@ -194,6 +194,24 @@ public class Bed implements Parcelable, Comparable<Bed> {
 
     @Override
     public int compareTo(@NonNull Bed bed) {
-        return name.compareTo(bed.getName()) + color - bed.getColor() + x - bed.getX() + y - bed.getY();
+        String otherName = bed.getName();
+        int result;
+        if (name == null || otherName == null) {
+            result = name == null ? (otherName == null ? 0 : -1) : 1;
+        } else {
+            result = name.compareTo(otherName);
+        }
+        if (result != 0) {
+            return result;
+        }
+        result = Integer.compare(color, bed.getColor());
+        if (result != 0) {
+            return result;
+        }
+        result = Integer.compare(x, bed.getX());
+        if (result != 0) {
+            return result;
+        }
+        return Integer.compare(y, bed.getY());
     }
 }
