@@ -147,6 +147,10 @@ public class CustomPlant extends Plant implements Parcelable {
         }
         image = in.readString();
         thumbnail = in.readString();
+        List<String> ck = in.createStringArrayList();
+        companionKeys = ck == null ? new HashSet<String>() : new HashSet<>(ck);
+        List<String> fk = in.createStringArrayList();
+        foeKeys = fk == null ? new HashSet<String>() : new HashSet<>(fk);
     }
 
     public CustomPlant(Plant plant) {
@@ -548,6 +552,8 @@ public class CustomPlant extends Plant implements Parcelable {
         }
         parcel.writeString(image);
         parcel.writeString(thumbnail);
+        parcel.writeStringList(companionKeys == null ? null : new ArrayList<>(companionKeys));
+        parcel.writeStringList(foeKeys == null ? null : new ArrayList<>(foeKeys));
     }
 
     public void setCustomPlantLocal(CustomPlantLocal plantLocal) {
