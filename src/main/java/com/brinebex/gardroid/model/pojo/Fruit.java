@@ -313,8 +313,21 @@ public class Fruit extends Plant {
 		return 0;
 	}
 
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		super.writeToParcel(dest, flags);
+		dest.writeInt(annual ? 1 : 0);
+		dest.writeInt(container ? 1 : 0);
+		dest.writeInt(sheltered ? 1 : 0);
+		dest.writeInt(fertility);
+	}
+
 	public Fruit(Parcel in) {
 		super(in);
+		annual = in.readInt() != 0;
+		container = in.readInt() != 0;
+		sheltered = in.readInt() != 0;
+		fertility = in.readInt();
 	}
 
 	@SuppressWarnings("unused")
