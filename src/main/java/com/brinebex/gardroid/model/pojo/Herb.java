@@ -43,8 +43,15 @@ public class Herb extends Plant {
         return 0;
     }
 
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeByte((byte) (annual ? 1 : 0));
+    }
+
     public Herb(Parcel in) {
         super(in);
+        annual = in.readByte() != 0;
     }
 
     @SuppressWarnings("unused")
