@@ -334,6 +334,11 @@ public class MyPlant implements Parcelable {
 
 		this.transplanted = plant.transplanted;
 		this.harvested = plant.harvested;
+		this.archived = plant.archived;
+		this.today = plant.today;
+		this.needsWater = plant.needsWater;
+		this.remainingWaterDays = plant.remainingWaterDays;
+		this.maxProgress = plant.maxProgress;
 
 		this.plant = plant.plant;
 		this.notes = plant.notes;
@@ -398,6 +403,7 @@ public class MyPlant implements Parcelable {
 		transplanted = in.readByte() != 0;
 		harvested = in.readByte() != 0;
 		archived = in.readByte() != 0;
+		today = System.currentTimeMillis();
 	}
 
 
