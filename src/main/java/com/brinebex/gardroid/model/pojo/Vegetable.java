@@ -61,8 +61,19 @@ public class Vegetable extends Plant {
         return 0;
     }
 
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeDouble(highTemperature);
+        dest.writeDouble(lowTemperature);
+        dest.writeInt(transplant);
+    }
+
     public Vegetable(Parcel in) {
         super(in);
+        highTemperature = in.readDouble();
+        lowTemperature = in.readDouble();
+        transplant = in.readInt();
     }
 
     @SuppressWarnings("unused")
