@@ -616,7 +616,7 @@ public class FirebaseService implements APIService {
           Flower flower = flowers.get(i);
           List<Integer> hardinessZones = flower.getHardinessZones();
 
-          if (hardinessZones.contains(hardiness)) {
+          if (hardinessZones != null && hardinessZones.contains(hardiness)) {
             selected.add(flower);
           }
         }
@@ -625,7 +625,7 @@ public class FirebaseService implements APIService {
 
       @Override
       public void onError(Exception error) {
-
+        callback.onError(error);
       }
     });
   }
@@ -651,7 +651,7 @@ public class FirebaseService implements APIService {
 
       @Override
       public void onError(Exception error) {
-
+        callback.onError(error);
       }
     });
   }
@@ -699,7 +699,7 @@ public class FirebaseService implements APIService {
 
       @Override
       public void onError(Exception error) {
-
+        callback.onError(error);
       }
     });
   }
@@ -1386,7 +1386,7 @@ public class FirebaseService implements APIService {
 
       @Override
       public void onError(Exception error) {
-
+        callback.onError(error);
       }
     });
   }
@@ -1402,7 +1402,7 @@ public class FirebaseService implements APIService {
           Vegetable vegetable = vegetables.get(i);
           List<Integer> hardinessZones = vegetable.getHardinessZones();
 
-          if (hardinessZones.contains(hardiness)) {
+          if (hardinessZones != null && hardinessZones.contains(hardiness)) {
             selected.add(vegetable);
           }
         }
