@@ -183,7 +183,7 @@ public class BedViewModel extends AndroidViewModel {
             disposable.add(gardener.waterPlants(myPlantsData.getValue().data)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onPlantsWatered));
+                    .subscribe(this::onPlantsWatered, throwable -> message.setValue(new Event<>(throwable.getMessage()))));
         }
     }
 
