@@ -132,6 +132,8 @@ public class EditBedFragment extends AbstractEditFragment {
 
     @Override
     public boolean isPristine() {
+        if (bed == null)
+            return true;
         return edtName.getText().toString().equals(bed.getName()) && color == bed.getColor();
     }
 
