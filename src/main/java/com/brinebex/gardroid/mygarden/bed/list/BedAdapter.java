@@ -115,7 +115,9 @@ public class BedAdapter extends RecyclerView.Adapter<BedAdapter.BedViewHolder> i
             Bed newBed = newBeds.get(newItemPosition);
             return oldBed.getName().equals(newBed.getName()) &&
                     oldBed.getColor() == newBed.getColor() &&
-                    oldBed.getMyPlants().size() == newBed.getMyPlants().size();
+                    (oldBed.getMyPlants() == null ? newBed.getMyPlants() == null :
+                            newBed.getMyPlants() != null &&
+                                    oldBed.getMyPlants().size() == newBed.getMyPlants().size());
         }
     }
 
