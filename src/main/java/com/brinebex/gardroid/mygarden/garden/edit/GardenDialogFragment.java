@@ -64,6 +64,7 @@ public class GardenDialogFragment extends DialogFragment implements GardenEditCo
         if (savedInstanceState != null) {
             garden = savedInstanceState.getParcelable("garden");
         }
+        if (garden == null) garden = new Garden();
         presenter.setGarden(garden);
 
         edtName = fragmentView.findViewById(R.id.edt_garden_name);
