@@ -746,6 +746,7 @@ public class GardenViewModel extends AndroidViewModel {
                         .doOnNext(bedRepository::updateBed)
                         .doOnNext(this::moveBedLoadingRef)
                         .flatMap(this::moveBedLoadGardenRef)
+                        .doOnNext(gridManager::generateGrid)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -828,6 +829,7 @@ public class GardenViewModel extends AndroidViewModel {
                 Observable.just(bed)
                         .map(bed1 -> replantBedCreateRef(bed, bed1))
                         .flatMap(this::replantBedLoadGardenRef)
+                        .doOnNext(gridManager::generateGrid)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -867,7 +869,8 @@ public class GardenViewModel extends AndroidViewModel {
     private void moveMyPlantToTile(@NonNull Tile tile) {
         if (selectedTile != null
                 && tile.getBed() != null && selectedTile.getBed() != null
-                && tile.getBed().getId() == selectedTile.getBed().getId()) {
+                && tile.getBed().getId() == selectedTile.getBed().getId()
+                && (tile.getRow() != selectedTile.getRow() || tile.getColumn() != selectedTile.getColumn())) {
             // can move my plant only within same bed
             tile.setMyPlant(selectedTile.getMyPlant());
             tile.setImage(selectedTile.getImage());
