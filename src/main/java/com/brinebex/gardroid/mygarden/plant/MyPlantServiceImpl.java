@@ -77,7 +77,7 @@ public class MyPlantServiceImpl implements MyPlantService {
 
     @Override
     public Observable<List<MyPlant>> loadMyPlants() {
-        return Observable.just(loadHarvestDateForPlants(myPlantDatasource.getAllMyPlants()));
+        return Observable.fromCallable(() -> loadHarvestDateForPlants(myPlantDatasource.getAllMyPlants()));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class MyPlantServiceImpl implements MyPlantService {
 
     @Override
     public Observable<List<MyPlant>> loadMyPlantsForGarden(long gardenId) {
-        return Observable.just(loadHarvestDateForPlants(myPlantDatasource.getAllMyPlantsForGarden(Long.toString(gardenId))));
+        return Observable.fromCallable(() -> loadHarvestDateForPlants(myPlantDatasource.getAllMyPlantsForGarden(Long.toString(gardenId))));
     }
 
     @Override
