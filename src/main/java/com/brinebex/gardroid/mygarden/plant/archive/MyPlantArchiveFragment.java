@@ -55,6 +55,7 @@ public class MyPlantArchiveFragment extends Fragment implements MyPlantArchiveAd
 
     // Adapter
     private MyPlantArchiveAdapter myPlantAdapter;
+    private List<MyPlant> archivedPlants = Collections.emptyList();
     // Listener
     private OnMyPlantArchiveFragmentListener listener;
     // Position
@@ -140,6 +141,7 @@ public class MyPlantArchiveFragment extends Fragment implements MyPlantArchiveAd
             showEmptyView();
         } else {
             // If list is not empty
+            archivedPlants = myPlants;
             myPlantAdapter.setMyPlants(myPlants);
             // Set visibility
             lltEmpty.setVisibility(View.GONE);
@@ -246,7 +248,7 @@ public class MyPlantArchiveFragment extends Fragment implements MyPlantArchiveAd
                     listener.onPlantClick(null, -1);
                 } else {
                     // Else call listener
-                    listener.onPlantClick(myPlant, position);
+                    listener.onPlantClick(archivedPlants.get(mActivatedPosition), mActivatedPosition);
                 }
             } else {
                 // Clear details
