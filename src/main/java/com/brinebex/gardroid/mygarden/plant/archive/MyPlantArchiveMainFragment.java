@@ -91,6 +91,7 @@ public class MyPlantArchiveMainFragment extends Fragment implements MyPlantArchi
         fragmentManager = getChildFragmentManager();
 
         final View detailsFrame = view.findViewById(R.id.fgm_plant_detail);
+        dualPane = detailsFrame != null;
 
         if (detailsFrame != null)
         {
