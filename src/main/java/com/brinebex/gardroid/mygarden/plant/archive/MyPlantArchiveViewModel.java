@@ -40,7 +40,8 @@ public class MyPlantArchiveViewModel extends ViewModel
         disposable.add(myPlantRepository.delete(myPlant)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(result -> refreshMyPlants()));
+                                        .subscribe(result -> refreshMyPlants(),
+                                                exception -> refreshMyPlants()));
     }
 
     /**
@@ -71,7 +72,8 @@ public class MyPlantArchiveViewModel extends ViewModel
         disposable.add(Observable.fromCallable(() -> recovery.recoverMyPlant(myPlant))
                                  .subscribeOn(Schedulers.io())
                                  .observeOn(AndroidSchedulers.mainThread())
-                                 .subscribe(recovered -> refreshMyPlants()));
+                                 .subscribe(recovered -> refreshMyPlants(),
+                                         exception -> refreshMyPlants()));
     }
 
     public void refreshMyPlants()
