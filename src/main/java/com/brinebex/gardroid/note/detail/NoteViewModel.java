@@ -42,7 +42,6 @@ public class NoteViewModel extends AndroidViewModel {
         } else {
             // No stored note yet: hand out a fresh one linked to the requested plant or bed
             MutableLiveData<Resource<Note>> mutableLiveData = new MutableLiveData<>();
-            note = mutableLiveData;
             final Note note = new Note();
             if (request.getMyPlantId() > 0) note.setMyPlant(new MyPlant(request.getMyPlantId()));
             if (request.getBedId() > 0) note.setBed(new Bed(request.getBedId()));
