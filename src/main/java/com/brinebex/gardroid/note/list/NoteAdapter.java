@@ -1,6 +1,7 @@
 package com.brinebex.gardroid.note.list;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,7 +147,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
             Note oldNote = oldNotes.get(oldItemPosition);
             Note newNote = newNotes.get(newItemPosition);
 
-            return oldNote.getNoteText().equals(newNote.getNoteText())
+            return TextUtils.equals(oldNote.getNoteText(), newNote.getNoteText())
                     && oldNote.getCreatedAt() == (newNote.getCreatedAt())
                     && this.isImageEqual(oldNote, newNote);
         }
