@@ -151,6 +151,12 @@ public class PlantViewModel extends AndroidViewModel {
         return this.plant;
     }
 
+    @Override
+    protected void onCleared() {
+        this.disposable.clear();
+        super.onCleared();
+    }
+
     public void loadCompanionsAndFoes(String str, int i) {
         if (this.companions.getValue() == null) {
             reloadCompanionsAndFoes(str, i);
