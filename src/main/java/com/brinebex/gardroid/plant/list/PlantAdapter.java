@@ -220,6 +220,7 @@ public class PlantAdapter extends RecyclerView.Adapter<PlantAdapter.PlantViewHol
             /* Plant Button */
             btnPlant.setOnClickListener(v -> onPlantButtonClick(plant, v));
 
+            GlideApp.with(context).clear(imgPlant);
             imgPlant.setImageResource(resourceId);
 
             final String thumbnailUrl = plant.getThumbnail();
