@@ -158,6 +158,7 @@ public class PlantsFragment extends Fragment implements PlantAdapter.PlantAdapte
                     mActivatedPosition = position;
                     callback.onPlantClick(plantAdapter.getPlant(mActivatedPosition).getKey());
                 }
+                position = -1;
             }
         } else {
             rclPlants.setVisibility(View.GONE);
