@@ -153,6 +153,9 @@ public class PlantPickerAdapter extends RecyclerView.Adapter<PlantPickerAdapter.
                         .override(imageSize, imageSize)
                         .placeholder(R.drawable.seedling)
                         .into(imgPlant);
+            } else {
+                GlideApp.with(context).clear(imgPlant);
+                onExceptionListener();
             }
         }
 
