@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -29,6 +30,7 @@ public class PlantPickerViewModel extends AndroidViewModel {
     private final PlantRepository plantRepository;
     private final MutableLiveData<Resource<List<Plant>>> plantsData;
     private final CompositeDisposable disposable;
+    private Disposable searchDisposable;
 
     @Inject
     public PlantPickerViewModel(@NonNull Application application, PlantRepository plantRepository) {
@@ -54,7 +56,8 @@ public class PlantPickerViewModel extends AndroidViewModel {
     }
 
     public void searchPlants(String query) {
-        disposable.add(plantRepository.getAllPlants(false)
+        if (searchDisposable != null) disposable.remove(searchDisposable);
+        disposable.add(searchDisposable = plantRepository.getAllPlants(false)
                 .flatMap((Function<List<Plant>, ObservableSource<? extends List<Plant>>>) plants -> {
                     if (query.isEmpty()) return Observable.just(plants);
 
