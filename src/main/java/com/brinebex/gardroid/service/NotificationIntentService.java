@@ -417,7 +417,7 @@ public class NotificationIntentService extends JobIntentService {
     private void determineAction(Alert alert, NotificationCompat.Builder builder, Context context) {
         Intent mainIntent = new Intent(context, NotificationActionReceiver.class);
         mainIntent.putExtra("notificationId", alert.getId());
-        mainIntent.putExtra("myPlantId", alert.getMyPlant().getId());
+        mainIntent.putExtra("myPlantId", alert.getMyPlant() != null ? alert.getMyPlant().getId() : 0L);
 
         int position = ("notification" + System.currentTimeMillis()).hashCode();
 
