@@ -44,8 +44,8 @@ public class FrostDatePickerFragment extends PreferenceDialogFragmentCompat {
         }
 
         nmbDay.setMinValue(1);
-        nmbDay.setMaxValue(31);
-        nmbDay.setValue(lastDay == 0 ? 1 : lastDay);
+        nmbDay.setMaxValue(lastMonth == 2 ? 28 : (lastMonth == 4 || lastMonth == 6 || lastMonth == 9 || lastMonth == 11) ? 30 : 31);
+        nmbDay.setValue(lastDay == 0 ? 1 : Math.min(lastDay, nmbDay.getMaxValue()));
 
         nmbMonth.setMinValue(1);
         nmbMonth.setMaxValue(12);
