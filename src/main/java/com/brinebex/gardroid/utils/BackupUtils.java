@@ -173,12 +173,12 @@ public class BackupUtils {
             throw new IOException("No database in backup");
         }
 
+        SQLiteDatabase database = databaseHelper.getWritableDatabase();
+        database.execSQL("ATTACH DATABASE ? AS backup", new Object[]{backupDatabase.getPath()});
+
         // The alarm of the current data goes; the restored alerts get theirs below
         Alert firstAlert = alertDataSource.getFirstActiveAlert();
         if (firstAlert != null) alertManager.cancelAlert(firstAlert);
-
-        SQLiteDatabase database = databaseHelper.getWritableDatabase();
-        database.execSQL("ATTACH DATABASE ? AS backup", new Object[]{backupDatabase.getPath()});
         try {
             database.beginTransaction();
             try {
@@ -192,6 +192,9 @@ public class BackupUtils {
             } finally {
                 database.endTransaction();
             }
+        } catch (RuntimeException e) {
+            alertManager.scheduleFirstAlert();
+            throw e;
         } finally {
             database.execSQL("DETACH DATABASE backup");
         }
