@@ -2,7 +2,6 @@ package com.brinebex.gardroid.utils;
 
 import com.brinebex.gardroid.model.pojo.Plant;
 
-import java.util.Collections;
 import java.util.List;
 
 public class MonthCalculator {
@@ -20,9 +19,12 @@ public class MonthCalculator {
     private static int calculateMonthsDifference(List<Integer> months, int currentMonth) {
         int difference = 12;
         if (months != null && months.size() > 0) {
-            difference = Collections.min(months) - currentMonth;
-            if (difference < 0) {
-                difference += 12;
+            for (Integer m : months) {
+                int d = m - currentMonth;
+                if (d < 0) {
+                    d += 12;
+                }
+                difference = Math.min(difference, d);
             }
         }
         return difference;
