@@ -17,6 +17,7 @@ import com.brinebex.gardroid.model.service.LocalService;
 import com.brinebex.gardroid.utils.PrefsUtil;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
@@ -39,9 +40,11 @@ public class FirebaseConverter {
         localService.retrieveAllCompanions(new APIListCallback<CustomCompanion>() {
             @Override
             public void onSuccess(List<CustomCompanion> companions) {
+                final AtomicInteger pending = new AtomicInteger(1);
                 for (int i = 0, n = companions.size(); i < n; i++) {
                     final CustomCompanion companion = companions.get(i);
                     if (companion.getToVegetable() != null && companion.getToVegetable().length() == 10) {
+                        pending.incrementAndGet();
                         firebaseService.findVegetableWithParseId(companion.getToVegetable(), new APIObjectCallback<Plant>() {
                             @Override
                             public void onError(Exception e) {
@@ -52,9 +55,11 @@ public class FirebaseConverter {
                             public void onSuccess(Plant plant) {
                                 companion.setToVegetable(plant.getKey());
                                 localService.saveCompanion(companion);
+                                if (pending.decrementAndGet() == 0) prefsUtil.applyConvertedParseCompanionsToFirebase(true);
                             }
                         });
                     } else if (companion.getToHerb() != null && companion.getToHerb().length() == 10) {
+                        pending.incrementAndGet();
                         firebaseService.findHerbWithParseId(companion.getToHerb(), new APIObjectCallback<Plant>() {
                             @Override
                             public void onError(Exception e) {
@@ -65,9 +70,11 @@ public class FirebaseConverter {
                             public void onSuccess(Plant plant) {
                                 companion.setToHerb(plant.getKey());
                                 localService.saveCompanion(companion);
+                                if (pending.decrementAndGet() == 0) prefsUtil.applyConvertedParseCompanionsToFirebase(true);
                             }
                         });
                     } else if (companion.getToFruit() != null && companion.getToFruit().length() == 10) {
+                        pending.incrementAndGet();
                         firebaseService.findFruitWithParseId(companion.getToFruit(), new APIObjectCallback<Plant>() {
                             @Override
                             public void onError(Exception e) {
@@ -78,11 +85,12 @@ public class FirebaseConverter {
                             public void onSuccess(Plant plant) {
                                 companion.setToFruit(plant.getKey());
                                 localService.saveCompanion(companion);
+                                if (pending.decrementAndGet() == 0) prefsUtil.applyConvertedParseCompanionsToFirebase(true);
                             }
                         });
                     }
                 }
-                prefsUtil.applyConvertedParseCompanionsToFirebase(true);
+                if (pending.decrementAndGet() == 0) prefsUtil.applyConvertedParseCompanionsToFirebase(true);
             }
 
             @Override
@@ -101,9 +109,11 @@ public class FirebaseConverter {
 
             @Override
             public void onSuccess(List<CustomPlant> customPlants) {
+                final AtomicInteger pending = new AtomicInteger(1);
                 for (int i = 0, n = customPlants.size(); i < n; i++) {
                     final CustomPlant customPlant = customPlants.get(i);
                     if (customPlant.getImage() != null && customPlant.getImage().contains("http://files.parsetfss.com/")) {
+                        pending.incrementAndGet();
                         firebaseService.retrieveImageHolderForImage(customPlant.getImage(), new APIObjectCallback<ImageHolder>() {
                             @Override
                             public void onError(Exception e) {
@@ -114,10 +124,12 @@ public class FirebaseConverter {
                             public void onSuccess(ImageHolder imageHolder) {
                                 customPlant.setImage(imageHolder.getImageUrl());
                                 localService.updateCustomPlant(customPlant);
+                                if (pending.decrementAndGet() == 0) prefsUtil.applyConvertedParseCustomPlantsToFirebase(true);
                             }
                         });
                     }
                     if (customPlant.getThumbnail() != null && customPlant.getThumbnail().contains("http://files.parsetfss.com/")) {
+                        pending.incrementAndGet();
                         firebaseService.retrieveImageHolderForThumb(customPlant.getThumbnail(), new APIObjectCallback<ImageHolder>() {
                             @Override
                             public void onError(Exception e) {
@@ -128,12 +140,13 @@ public class FirebaseConverter {
                             public void onSuccess(ImageHolder imageHolder) {
                                 customPlant.setThumbnail(imageHolder.getThumbnailUrl());
                                 localService.updateCustomPlant(customPlant);
+                                if (pending.decrementAndGet() == 0) prefsUtil.applyConvertedParseCustomPlantsToFirebase(true);
                             }
                         });
                     }
                 }
 
-                prefsUtil.applyConvertedParseCustomPlantsToFirebase(true);
+                if (pending.decrementAndGet() == 0) prefsUtil.applyConvertedParseCustomPlantsToFirebase(true);
             }
         });
     }
@@ -147,9 +160,11 @@ public class FirebaseConverter {
 
             @Override
             public void onSuccess(List<CustomFoe> foes) {
+                final AtomicInteger pending = new AtomicInteger(1);
                 for (int i = 0, n = foes.size(); i < n; i++) {
                     final CustomFoe customFoe = foes.get(i);
                     if (customFoe.getToVegetable() != null && customFoe.getToVegetable().length() == 10) {
+                        pending.incrementAndGet();
                         firebaseService.findVegetableWithParseId(customFoe.getToVegetable(), new APIObjectCallback<Plant>() {
                             @Override
                             public void onError(Exception e) {
@@ -160,9 +175,11 @@ public class FirebaseConverter {
                             public void onSuccess(Plant plant) {
                                 customFoe.setToVegetable(plant.getKey());
                                 localService.saveFoe(customFoe);
+                                if (pending.decrementAndGet() == 0) prefsUtil.applyConvertedParseFoesToFirebase(true);
                             }
                         });
                     } else if (customFoe.getToHerb() != null && customFoe.getToHerb().length() == 10) {
+                        pending.incrementAndGet();
                         firebaseService.findHerbWithParseId(customFoe.getToHerb(), new APIObjectCallback<Plant>() {
                             @Override
                             public void onError(Exception e) {
@@ -173,9 +190,11 @@ public class FirebaseConverter {
                             public void onSuccess(Plant plant) {
                                 customFoe.setToHerb(plant.getKey());
                                 localService.saveFoe(customFoe);
+                                if (pending.decrementAndGet() == 0) prefsUtil.applyConvertedParseFoesToFirebase(true);
                             }
                         });
                     } else if (customFoe.getToFruit() != null && customFoe.getToFruit().length() == 10) {
+                        pending.incrementAndGet();
                         firebaseService.findFruitWithParseId(customFoe.getToFruit(), new APIObjectCallback<Plant>() {
                             @Override
                             public void onError(Exception e) {
@@ -186,11 +205,12 @@ public class FirebaseConverter {
                             public void onSuccess(Plant plant) {
                                 customFoe.setToFruit(plant.getKey());
                                 localService.saveFoe(customFoe);
+                                if (pending.decrementAndGet() == 0) prefsUtil.applyConvertedParseFoesToFirebase(true);
                             }
                         });
                     }
                 }
-                prefsUtil.applyConvertedParseFoesToFirebase(true);
+                if (pending.decrementAndGet() == 0) prefsUtil.applyConvertedParseFoesToFirebase(true);
             }
         });
     }
@@ -204,9 +224,11 @@ public class FirebaseConverter {
 
             @Override
             public void onSuccess(List<MyPlant> myPlants) {
+                final AtomicInteger pending = new AtomicInteger(1);
                 for (int i = 0, n = myPlants.size(); i < n; i++) {
                     final MyPlant myPlant = myPlants.get(i);
                     if (myPlant.getParseObject() != null && myPlant.getParseObject().length() == 10 && myPlant.getPlantType() != 3) {
+                        pending.incrementAndGet();
                         firebaseService.retrieveImageHolderForParseId(myPlant.getParseObject(), new APIObjectCallback<ImageHolder>() {
                             @Override
                             public void onError(Exception e) {
@@ -219,10 +241,12 @@ public class FirebaseConverter {
                                 myPlant.setThumbnail(imageHolder.getThumbnailUrl());
                                 myPlant.setParseObject(imageHolder.getKey());
                                 localService.updateMyPlant(myPlant);
+                                if (pending.decrementAndGet() == 0) prefsUtil.applyConvertedParseMyPlantsToFirebase(true);
                             }
                         });
                     } else {
                         if (myPlant.getImage() != null && myPlant.getImage().contains("http://files.parsetfss.com/")) {
+                            pending.incrementAndGet();
                             firebaseService.retrieveImageHolderForImage(myPlant.getImage(), new APIObjectCallback<ImageHolder>() {
                                 @Override
                                 public void onError(Exception e) {
@@ -233,10 +257,12 @@ public class FirebaseConverter {
                                 public void onSuccess(ImageHolder imageHolder) {
                                     myPlant.setImage(imageHolder.getImageUrl());
                                     localService.updateMyPlant(myPlant);
+                                    if (pending.decrementAndGet() == 0) prefsUtil.applyConvertedParseMyPlantsToFirebase(true);
                                 }
                             });
                         }
                         if (myPlant.getThumbnail() != null && myPlant.getThumbnail().contains("http://files.parsetfss.com/")) {
+                            pending.incrementAndGet();
                             firebaseService.retrieveImageHolderForThumb(myPlant.getThumbnail(), new APIObjectCallback<ImageHolder>() {
                                 @Override
                                 public void onError(Exception e) {
@@ -247,12 +273,13 @@ public class FirebaseConverter {
                                 public void onSuccess(ImageHolder imageHolder) {
                                     myPlant.setThumbnail(imageHolder.getThumbnailUrl());
                                     localService.updateMyPlant(myPlant);
+                                    if (pending.decrementAndGet() == 0) prefsUtil.applyConvertedParseMyPlantsToFirebase(true);
                                 }
                             });
                         }
                     }
                 }
-                prefsUtil.applyConvertedParseMyPlantsToFirebase(true);
+                if (pending.decrementAndGet() == 0) prefsUtil.applyConvertedParseMyPlantsToFirebase(true);
             }
         });
     }
