@@ -75,7 +75,7 @@ public class ImageObtainer {
     }
 
     public static String getRealPathFromURI(Context context, Uri contentUri) {
-        String filePath = "";
+        String filePath = null;
         if (contentUri != null) {
             Cursor cursor = null;
             try {
@@ -84,8 +84,12 @@ public class ImageObtainer {
                 if (cursor != null) {
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
-                    filePath = cursor.getString(column_index);
-                    filePath = "file:" + (filePath == null && contentUri.toString().startsWith("content://com.google.android.apps.photos.content") ? saveImageToStorage(context, contentUri) : filePath);
+                    String dataPath = cursor.getString(column_index);
+                    if (dataPath != null) {
+                        filePath = "file:" + dataPath;
+                    } else if (contentUri.toString().startsWith("content://com.google.android.apps.photos.content")) {
+                        filePath = "file:" + saveImageToStorage(context, contentUri);
+                    }
                 }
             } finally {
                 if (cursor != null) {
