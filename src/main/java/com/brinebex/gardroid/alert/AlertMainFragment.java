@@ -83,7 +83,7 @@ public class AlertMainFragment extends Fragment implements AlertsFragment.OnAler
         FragmentManager fragmentManager = this.getChildFragmentManager();
         EmptyFragment emptyFragment = (EmptyFragment) fragmentManager.findFragmentByTag("EmptyFragment");
 
-        if (emptyFragment == null && this.isDualPane()) {
+        if (emptyFragment == null && dualPane) {
             // Create and display the empty fragment
             emptyFragment = EmptyFragment.newInstance(R.drawable.ic_alarm, getString(R.string.no_alert_selected));
             fragmentManager.beginTransaction()

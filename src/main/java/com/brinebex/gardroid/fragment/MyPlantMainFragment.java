@@ -47,7 +47,7 @@ public class MyPlantMainFragment extends Fragment implements MyPlantsFragment.On
 	 */
 	private void showEmptyFragment()
 	{
-		if (isDualPane())
+		if (dualPane)
 		{
 			EmptyFragment emptyFragment =
 					(EmptyFragment) fragmentManager.findFragmentByTag("EmptyFragment");

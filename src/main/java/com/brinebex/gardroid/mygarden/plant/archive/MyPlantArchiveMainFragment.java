@@ -42,7 +42,7 @@ public class MyPlantArchiveMainFragment extends Fragment implements MyPlantArchi
      */
     private void showEmptyFragment()
     {
-        if (isDualPane())
+        if (dualPane)
         {
             EmptyFragment fragment = (EmptyFragment) fragmentManager.findFragmentByTag("EmptyFragment");
             if (fragment == null)
