@@ -79,6 +79,7 @@ public class CustomPlantMainFragment extends Fragment implements PlantInterface 
 
         // Check to see if we have a frame in which to embed the details fragment directly in the containing UI.
         View detailsFrame = view.findViewById(R.id.fgm_plant_detail);
+        dualPane = detailsFrame != null;
         if (detailsFrame != null) {
             // We are running in dual-pane mode.
             dualPane = true;
