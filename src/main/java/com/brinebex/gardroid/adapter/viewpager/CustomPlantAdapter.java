@@ -3,6 +3,7 @@ package com.brinebex.gardroid.adapter.viewpager;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.brinebex.gardroid.fragment.CreateCustomPlantImageFragment;
@@ -14,10 +15,12 @@ import com.brinebex.gardroid.model.pojo.CustomPlant;
 public class CustomPlantAdapter extends FragmentStateAdapter {
     private final CreateFragment[] fragments;
     private final CustomPlant customPlant;
+    private final FragmentManager fragmentManager;
 
     public CustomPlantAdapter(@NonNull FragmentActivity fragmentActivity, CustomPlant customPlant) {
         super(fragmentActivity);
         this.customPlant = customPlant;
+        fragmentManager = fragmentActivity.getSupportFragmentManager();
         fragments = new CreateFragment[3];
     }
 
@@ -42,7 +45,7 @@ public class CustomPlantAdapter extends FragmentStateAdapter {
     }
 
     public Fragment getFragment(int position) {
-        return (Fragment) fragments[position];
+        return fragments[position] != null ? (Fragment) fragments[position] : fragmentManager.findFragmentByTag("f" + position);
     }
 
     /**
