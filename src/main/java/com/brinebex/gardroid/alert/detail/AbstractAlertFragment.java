@@ -92,6 +92,7 @@ public abstract class AbstractAlertFragment extends Fragment implements AlertDat
     }
 
     public static void updatePickerVisibility(AbstractAlertFragment fragment, CompoundButton button, boolean isChecked) {
+        if (fragment.alert == null) return;
         fragment.alert.setRepeat(isChecked);
         fragment.btnDate.setVisibility(isChecked ? View.GONE : View.VISIBLE);
         fragment.btnDayInterval.setVisibility(isChecked ? View.VISIBLE : View.GONE);
