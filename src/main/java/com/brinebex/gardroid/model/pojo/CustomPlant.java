@@ -194,8 +194,8 @@ public class CustomPlant extends Plant implements Parcelable {
 
         if(plant instanceof Vegetable){
             Vegetable vegetable = (Vegetable) plant;
-            lowTemperature = vegetable.getLowTemperature()>0? vegetable.getLowTemperature(): -1;
-            highTemperature = vegetable.getHighTemperature()>0? vegetable.getHighTemperature(): -1;
+            lowTemperature = vegetable.getLowTemperature()>0? vegetable.getLowTemperature(): -1000;
+            highTemperature = vegetable.getHighTemperature()>0? vegetable.getHighTemperature(): -1000;
             transplant = vegetable.getTransplant()>0? vegetable.getTransplant(): -1;
         }
         else if(plant instanceof Herb){
