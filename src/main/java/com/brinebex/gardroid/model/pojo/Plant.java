@@ -518,6 +518,8 @@ public abstract class Plant implements Comparable<Plant>, Parcelable {
         dest.writeString(image);
         dest.writeString(thumbnail);
         dest.writeParcelable(plantLocal, flags);
+        dest.writeInt(water);
+        dest.writeInt(bloomDay);
     }
 
     @Override
@@ -638,6 +640,8 @@ public abstract class Plant implements Comparable<Plant>, Parcelable {
         image = in.readString();
         thumbnail = in.readString();
         plantLocal = in.readParcelable(PlantLocal.class.getClassLoader());
+        water = in.readInt();
+        bloomDay = in.readInt();
     }
 
 
