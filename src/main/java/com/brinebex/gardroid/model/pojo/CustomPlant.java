@@ -151,6 +151,8 @@ public class CustomPlant extends Plant implements Parcelable {
         companionKeys = ck == null ? new HashSet<String>() : new HashSet<>(ck);
         List<String> fk = in.createStringArrayList();
         foeKeys = fk == null ? new HashSet<String>() : new HashSet<>(fk);
+        hardiness = in.readInt();
+        npk = in.readString();
     }
 
     public CustomPlant(Plant plant) {
@@ -554,6 +556,8 @@ public class CustomPlant extends Plant implements Parcelable {
         parcel.writeString(thumbnail);
         parcel.writeStringList(companionKeys == null ? null : new ArrayList<>(companionKeys));
         parcel.writeStringList(foeKeys == null ? null : new ArrayList<>(foeKeys));
+        parcel.writeInt(hardiness);
+        parcel.writeString(npk);
     }
 
     public void setCustomPlantLocal(CustomPlantLocal plantLocal) {
