@@ -867,7 +867,7 @@ public class FirebaseService implements APIService {
           Fruit fruit = fruits.get(i);
           List<Integer> hardinessZones = fruit.getHardinessZones();
 
-          if (hardinessZones.contains(hardiness)) {
+          if (hardinessZones != null && hardinessZones.contains(hardiness)) {
             selected.add(fruit);
           }
         }
@@ -1087,7 +1087,7 @@ public class FirebaseService implements APIService {
           Herb herb = herbs.get(i);
           List<Integer> hardinessZones = herb.getHardinessZones();
 
-          if (hardinessZones.contains(hardiness)) {
+          if (hardinessZones != null && hardinessZones.contains(hardiness)) {
             selected.add(herb);
           }
         }
