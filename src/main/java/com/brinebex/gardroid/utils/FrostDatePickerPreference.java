@@ -67,8 +67,8 @@ public class FrostDatePickerPreference extends DialogPreference {
         nmbMonth = view.findViewById(R.id.nmb_frost_month);
         txtStatus = view.findViewById(R.id.txt_frost_not_set);
         nmbDay.setMinValue(1);
-        nmbDay.setMaxValue(31);
-        nmbDay.setValue(lastDay == 0 ? 1 : lastDay);
+        nmbDay.setMaxValue(lastMonth == 2 ? 28 : (lastMonth == 4 || lastMonth == 6 || lastMonth == 9 || lastMonth == 11) ? 30 : 31);
+        nmbDay.setValue(lastDay == 0 ? 1 : Math.min(lastDay, nmbDay.getMaxValue()));
         nmbMonth.setMinValue(1);
         nmbMonth.setMaxValue(12);
         nmbMonth.setValue(lastMonth == 0 ? 1 : lastMonth);
