@@ -120,7 +120,7 @@ public class MyPlantsViewModel extends AbstractMyPlantViewModel {
                 .subscribe(plants -> {
                     refreshMyPlants();
                     message.setValue(new Event<>(getApplication().getString(R.string.plants_watered)));
-                }));
+                }, throwable -> message.setValue(new Event<>(throwable.getMessage()))));
     }
 
     public void deleteMyPlant(MyPlant myPlant) {
@@ -128,7 +128,7 @@ public class MyPlantsViewModel extends AbstractMyPlantViewModel {
         disposable.add(myPlantRepository.delete(myPlant)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(plant -> refreshMyPlants())
+                .subscribe(plant -> refreshMyPlants(), throwable -> refreshMyPlants())
         );
     }
 
@@ -136,7 +136,7 @@ public class MyPlantsViewModel extends AbstractMyPlantViewModel {
         disposable.add(myPlantRepository.deleteMyPlants(myPlants)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(plants -> refreshMyPlants())
+                .subscribe(plants -> refreshMyPlants(), throwable -> refreshMyPlants())
         );
     }
 
@@ -164,7 +164,7 @@ public class MyPlantsViewModel extends AbstractMyPlantViewModel {
             disposable.add(Observable.fromCallable(() -> recovery.recoverMyPlant(deletedMyPlant))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(recovered -> refreshMyPlants()));
+                    .subscribe(recovered -> refreshMyPlants(), throwable -> refreshMyPlants()));
         }
     }
 
