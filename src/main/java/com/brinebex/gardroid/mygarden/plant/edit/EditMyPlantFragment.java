@@ -116,6 +116,8 @@ public class EditMyPlantFragment extends AbstractEditFragment {
 
     @Override
     public boolean isPristine() {
+        if (myPlant == null)
+            return true;
         boolean pristine = true;
 
         if (!edtName.getText().toString().equals(myPlant.getName())) {
