@@ -268,7 +268,7 @@ public class CustomPlantsFragment extends Fragment implements PlantAdapter.Plant
             plantAdapter.setItemChecked(position);
             mActivatedPosition = position;
             callback.onPlantClick(plantAdapter.getPlant(mActivatedPosition).getKey());
-
+            position = -1;
         }
     }
 

@@ -151,6 +151,7 @@ public class MyPlantArchiveFragment extends Fragment implements MyPlantArchiveAd
                 myPlantAdapter.setItemChecked(position);
                 mActivatedPosition = position;
                 listener.onPlantClick(myPlants.get(mActivatedPosition), position);
+                position = RecyclerView.NO_POSITION;
             }
         }
     }

@@ -170,6 +170,7 @@ public class MyPlantsFragment extends Fragment implements MyPlantAdapter.OnMyPla
             myPlantAdapter.setItemChecked(position);
             mActivatedPosition = position;
             listener.onMyPlantSelect(myPlants.get(mActivatedPosition).getId(), position);
+            position = ListView.INVALID_POSITION;
         }
         checkIfEmpty();
         getActivity().invalidateOptionsMenu();
