@@ -27,6 +27,7 @@ public class QueryViewModel extends AndroidViewModel {
     private final PlantRepository plantRepository;
     private final MutableLiveData<Resource<List<Plant>>> plantsData;
     private final CompositeDisposable disposable;
+    private Disposable searchDisposable;
 
     @Inject
     public QueryViewModel(@NonNull Application application, PlantRepository plantRepository) {
@@ -101,7 +102,8 @@ public class QueryViewModel extends AndroidViewModel {
     }
 
     public void searchPlants(String query) {
-        disposable.add(plantRepository.getAllPlants(false)         //Fetch all plants from repo
+        if (searchDisposable != null) disposable.remove(searchDisposable);
+        disposable.add(searchDisposable = plantRepository.getAllPlants(false)         //Fetch all plants from repo
                 .flatMap(list -> invokeChooseSearchSource(this, query, list))    //Decide how the query is searched
                 .subscribeOn(Schedulers.io())               //Switch to i/o thread
                 .observeOn(AndroidSchedulers.mainThread())  //Notify response from main
