@@ -74,7 +74,7 @@ public class CustomPlantServiceImpl implements CustomPlantService {
 
     @Override
     public Observable<List<CustomPlant>> loadCustomPlantsForHardiness(int hardinessZone) {
-        return Observable.just(customPlantDataSource.getCustomPlantsForHardiness(hardinessZone));
+        return Observable.fromCallable(() -> customPlantDataSource.getCustomPlantsForHardiness(hardinessZone));
     }
 
     @Override

@@ -225,7 +225,7 @@ public class PlantRepository {
                 observable = plantService.loadFlowers(true).map(plants -> (List<? extends Plant>) plants);
                 break;
             case 3:
-                observable = Observable.just(customPlantService.loadCustomPlants()).map(plants -> (List<? extends Plant>) plants);
+                observable = Observable.fromCallable(() -> customPlantService.loadCustomPlants()).map(plants -> (List<? extends Plant>) plants);
                 break;
         }
 

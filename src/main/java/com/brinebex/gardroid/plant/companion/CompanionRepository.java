@@ -43,7 +43,7 @@ public class CompanionRepository {
         else if (companion.getToFlower() != null)
             observable = plantService.loadFlower(companion.getToFlower()).map(CompanionRepository::flowerAsPlant);
         else if (companion.getToCustomPlant() != null)
-            observable = Observable.just(customPlantService.loadCustomPlant(companion.getToCustomPlant())).map(CompanionRepository::customPlantAsPlant);
+            observable = Observable.fromCallable(() -> customPlantService.loadCustomPlant(companion.getToCustomPlant())).map(CompanionRepository::customPlantAsPlant);
 
         return observable;
     }

@@ -54,7 +54,7 @@ public class CompanionServiceImpl implements CompanionService {
 
         // Type 3 plants are custom plants stored locally
         if (plantType == 3) {
-            observable = Observable.just(companionDataSource.getCompanions(key));
+            observable = Observable.fromCallable(() -> companionDataSource.getCompanions(key));
         } else
             observable = Observable.create(emitter -> emitCompanions(key, plantType, emitter));
 
@@ -97,7 +97,7 @@ public class CompanionServiceImpl implements CompanionService {
     public Observable<List<Companion>> getFoes(final String key, final int plantType) {
         Observable<List<Companion>> observable;
         if (plantType == 3) {
-            observable = Observable.just(foeDataSource.getFoes(key));
+            observable = Observable.fromCallable(() -> foeDataSource.getFoes(key));
         } else
             observable = Observable.create(emitter -> emitFoes(key, plantType, emitter));
 
