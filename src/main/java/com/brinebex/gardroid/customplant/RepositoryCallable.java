@@ -11,10 +11,10 @@ public final class RepositoryCallable implements Callable<Object> {
   public final Object repository;
   public final long id;
 
-  public RepositoryCallable(Object obj, long j, int i) {
-    this.callKind = i;
-    this.repository = obj;
-    this.id = j;
+  public RepositoryCallable(Object repository, long id, int callKind) {
+    this.callKind = callKind;
+    this.repository = repository;
+    this.id = id;
   }
 
   @Override

@@ -8,8 +8,8 @@ public final class ErrorConsumer implements Consumer {
     // selects which error handler receives the throwable
     public final int type;
 
-    public ErrorConsumer(int i) {
-        this.type = i;
+    public ErrorConsumer(int type) {
+        this.type = type;
     }
 
     @Override

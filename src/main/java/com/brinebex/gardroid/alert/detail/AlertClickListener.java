@@ -6,8 +6,8 @@ public final class AlertClickListener implements View.OnClickListener {
     public final int kind;
     public final AbstractAlertFragment fragment;
 
-    public AlertClickListener(AbstractAlertFragment abstractAlertFragment, int i) {
-        this.kind = i;
+    public AlertClickListener(AbstractAlertFragment abstractAlertFragment, int kind) {
+        this.kind = kind;
         this.fragment = abstractAlertFragment;
     }
 

@@ -9,8 +9,8 @@ public final class LiveDataMapper implements Function1 {
     public final int kind;
     public final AlertRepository repository;
 
-    public LiveDataMapper(AlertRepository alertRepository, int i) {
-        this.kind = i;
+    public LiveDataMapper(AlertRepository alertRepository, int kind) {
+        this.kind = kind;
         this.repository = alertRepository;
     }
 

@@ -20,9 +20,9 @@ public final class ResourceObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public ResourceObserver(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ResourceObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class ActionConsumer implements Consumer {
     public final int caseId;
     public final Object target;
 
-    public ActionConsumer(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public ActionConsumer(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer

@@ -10,8 +10,8 @@ public final class FavouriteObserver implements Observer<Object> {
     public final int caseId;
     public final FavouriteFragment fragment;
 
-    public FavouriteObserver(FavouriteFragment favouriteFragment, int i) {
-        this.caseId = i;
+    public FavouriteObserver(FavouriteFragment favouriteFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = favouriteFragment;
     }
 

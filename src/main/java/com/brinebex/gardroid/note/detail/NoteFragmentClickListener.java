@@ -6,8 +6,8 @@ public final class NoteFragmentClickListener implements View.OnClickListener {
     public final int action;
     public final NoteFragment fragment;
 
-    public NoteFragmentClickListener(NoteFragment noteFragment, int i) {
-        this.action = i;
+    public NoteFragmentClickListener(NoteFragment noteFragment, int action) {
+        this.action = action;
         this.fragment = noteFragment;
     }
 

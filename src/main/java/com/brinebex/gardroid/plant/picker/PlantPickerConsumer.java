@@ -9,8 +9,8 @@ public final class PlantPickerConsumer implements Consumer {
     public final int callbackType;
     public final PlantPickerViewModel viewModel;
 
-    public PlantPickerConsumer(PlantPickerViewModel plantPickerViewModel, int i) {
-        this.callbackType = i;
+    public PlantPickerConsumer(PlantPickerViewModel plantPickerViewModel, int callbackType) {
+        this.callbackType = callbackType;
         this.viewModel = plantPickerViewModel;
     }
 

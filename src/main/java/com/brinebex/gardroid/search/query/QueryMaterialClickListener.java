@@ -6,8 +6,8 @@ public final class QueryMaterialClickListener implements View.OnClickListener {
     public final int action;
     public final QueryMaterialActivity activity;
 
-    public QueryMaterialClickListener(QueryMaterialActivity queryMaterialActivity, int i) {
-        this.action = i;
+    public QueryMaterialClickListener(QueryMaterialActivity queryMaterialActivity, int action) {
+        this.action = action;
         this.activity = queryMaterialActivity;
     }
 

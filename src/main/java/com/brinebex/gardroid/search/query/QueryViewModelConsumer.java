@@ -9,8 +9,8 @@ public final class QueryViewModelConsumer implements Consumer {
     public final int action;
     public final QueryViewModel model;
 
-    public QueryViewModelConsumer(QueryViewModel queryViewModel, int i) {
-        this.action = i;
+    public QueryViewModelConsumer(QueryViewModel queryViewModel, int action) {
+        this.action = action;
         this.model = queryViewModel;
     }
 

@@ -8,8 +8,8 @@ public final class PrefsUtilCallable implements Callable<Boolean> {
     public final int callKind;
     public final PrefsUtil prefsUtil;
 
-    public PrefsUtilCallable(PrefsUtil prefsUtil, int i) {
-        this.callKind = i;
+    public PrefsUtilCallable(PrefsUtil prefsUtil, int callKind) {
+        this.callKind = callKind;
         this.prefsUtil = prefsUtil;
     }
 

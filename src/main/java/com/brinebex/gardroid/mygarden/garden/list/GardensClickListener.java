@@ -8,8 +8,8 @@ implements View.OnClickListener {
     public final int classId;
     public final GardensFragment fragment;
 
-    public GardensClickListener(GardensFragment gardensFragment, int n) {
-        this.classId = n;
+    public GardensClickListener(GardensFragment gardensFragment, int classId) {
+        this.classId = classId;
         this.fragment = gardensFragment;
     }
 

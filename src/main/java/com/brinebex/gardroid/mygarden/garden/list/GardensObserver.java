@@ -11,8 +11,8 @@ implements Observer {
     public final int classId;
     public final GardensFragment fragment;
 
-    public GardensObserver(GardensFragment gardensFragment, int n) {
-        this.classId = n;
+    public GardensObserver(GardensFragment gardensFragment, int classId) {
+        this.classId = classId;
         this.fragment = gardensFragment;
     }
 

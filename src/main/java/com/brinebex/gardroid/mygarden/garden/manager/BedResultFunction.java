@@ -12,8 +12,8 @@ public final class BedResultFunction implements Function {
     public final GardenViewModel viewModel;
     public final Bed bed;
 
-    public BedResultFunction(GardenViewModel gardenViewModel, Bed bed, int i) {
-        this.type = i;
+    public BedResultFunction(GardenViewModel gardenViewModel, Bed bed, int type) {
+        this.type = type;
         this.viewModel = gardenViewModel;
         this.bed = bed;
     }

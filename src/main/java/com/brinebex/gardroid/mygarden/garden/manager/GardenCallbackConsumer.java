@@ -13,8 +13,8 @@ public final class GardenCallbackConsumer implements Consumer {
     public final int type;
     public final GardenViewModel viewModel;
 
-    public GardenCallbackConsumer(GardenViewModel gardenViewModel, int i) {
-        this.type = i;
+    public GardenCallbackConsumer(GardenViewModel gardenViewModel, int type) {
+        this.type = type;
         this.viewModel = gardenViewModel;
     }
 

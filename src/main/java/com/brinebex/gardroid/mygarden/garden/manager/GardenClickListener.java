@@ -8,8 +8,8 @@ implements View.OnClickListener {
     public final int classId;
     public final GardenFragment fragment;
 
-    public GardenClickListener(GardenFragment gardenFragment, int n) {
-        this.classId = n;
+    public GardenClickListener(GardenFragment gardenFragment, int classId) {
+        this.classId = classId;
         this.fragment = gardenFragment;
     }
 

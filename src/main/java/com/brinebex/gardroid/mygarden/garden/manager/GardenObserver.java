@@ -12,8 +12,8 @@ implements Observer {
     public final int classId;
     public final GardenFragment fragment;
 
-    public GardenObserver(GardenFragment gardenFragment, int n) {
-        this.classId = n;
+    public GardenObserver(GardenFragment gardenFragment, int classId) {
+        this.classId = classId;
         this.fragment = gardenFragment;
     }
 

@@ -6,8 +6,8 @@ implements Runnable {
     public final int classId;
     public final GardenFragment fragment;
 
-    public GardenRunnable(GardenFragment gardenFragment, int n) {
-        this.classId = n;
+    public GardenRunnable(GardenFragment gardenFragment, int classId) {
+        this.classId = classId;
         this.fragment = gardenFragment;
     }
 

@@ -13,8 +13,8 @@ implements Function {
     public final Tile firstTile;
     public final Tile secondTile;
 
-    public GardenTileBedFunction(GardenViewModel gardenViewModel, Tile tile, Tile tile2, int n) {
-        this.classId = n;
+    public GardenTileBedFunction(GardenViewModel gardenViewModel, Tile tile, Tile tile2, int classId) {
+        this.classId = classId;
         this.viewModel = gardenViewModel;
         this.firstTile = tile;
         this.secondTile = tile2;

@@ -9,8 +9,8 @@ public final class GardenUpdateConsumer implements Consumer {
     public final int type;
     public final GardenViewModel viewModel;
 
-    public GardenUpdateConsumer(GardenViewModel gardenViewModel, int i) {
-        this.type = i;
+    public GardenUpdateConsumer(GardenViewModel gardenViewModel, int type) {
+        this.type = type;
         this.viewModel = gardenViewModel;
     }
 

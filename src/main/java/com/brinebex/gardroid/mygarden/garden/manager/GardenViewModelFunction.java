@@ -14,8 +14,8 @@ implements Function {
     public final int classId;
     public final GardenViewModel viewModel;
 
-    public GardenViewModelFunction(GardenViewModel gardenViewModel, int n) {
-        this.classId = n;
+    public GardenViewModelFunction(GardenViewModel gardenViewModel, int classId) {
+        this.classId = classId;
         this.viewModel = gardenViewModel;
     }
 

@@ -17,10 +17,10 @@ public final class ListFilterFunction implements Function {
     public final Object captured;
     public final Comparable key;
 
-    public ListFilterFunction(AndroidViewModel androidViewModel, Object obj, Comparable comparable, int i) {
-        this.type = i;
+    public ListFilterFunction(AndroidViewModel androidViewModel, Object captured, Comparable comparable, int type) {
+        this.type = type;
         this.viewModel = androidViewModel;
-        this.captured = obj;
+        this.captured = captured;
         this.key = comparable;
     }
 

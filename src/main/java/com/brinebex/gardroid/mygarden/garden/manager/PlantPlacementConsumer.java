@@ -39,8 +39,8 @@ public final class PlantPlacementConsumer implements Consumer {
         }
     }
 
-    public PlantPlacementConsumer(GardenViewModel gardenViewModel, Parcelable parcelable, Tile tile, int i) {
-        this.type = i;
+    public PlantPlacementConsumer(GardenViewModel gardenViewModel, Parcelable parcelable, Tile tile, int type) {
+        this.type = type;
         this.viewModel = gardenViewModel;
         this.item = parcelable;
         this.tile = tile;

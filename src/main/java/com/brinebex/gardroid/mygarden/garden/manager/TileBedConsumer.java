@@ -11,8 +11,8 @@ public final class TileBedConsumer implements Consumer {
     public final Tile startTile;
     public final Tile endTile;
 
-    public TileBedConsumer(GardenViewModel gardenViewModel, Tile tile, Tile tile2, int i) {
-        this.type = i;
+    public TileBedConsumer(GardenViewModel gardenViewModel, Tile tile, Tile tile2, int type) {
+        this.type = type;
         this.viewModel = gardenViewModel;
         this.startTile = tile;
         this.endTile = tile2;

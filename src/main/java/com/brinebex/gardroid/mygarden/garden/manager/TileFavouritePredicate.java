@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Predicate;
 public final class TileFavouritePredicate implements Predicate {
     public final int type;
 
-    public TileFavouritePredicate(int i) {
-        this.type = i;
+    public TileFavouritePredicate(int type) {
+        this.type = type;
     }
 
     @Override // io.reactivex.rxjava3.functions.Predicate

@@ -13,10 +13,10 @@ public final class DatePickerListener implements MaterialPickerOnPositiveButtonC
     public final Fragment fragment;
     public final Object value;
 
-    public DatePickerListener(Fragment fragment, Object obj, int i) {
-        this.selector = i;
+    public DatePickerListener(Fragment fragment, Object value, int selector) {
+        this.selector = selector;
         this.fragment = fragment;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override // com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener

@@ -9,8 +9,8 @@ public final class FragmentEventObserver implements Observer {
     public final int selector;
     public final AbstractMyPlantFragment fragment;
 
-    public FragmentEventObserver(AbstractMyPlantFragment fragment, int i) {
-        this.selector = i;
+    public FragmentEventObserver(AbstractMyPlantFragment fragment, int selector) {
+        this.selector = selector;
         this.fragment = fragment;
     }
 

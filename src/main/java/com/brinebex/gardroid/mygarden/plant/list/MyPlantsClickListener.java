@@ -6,8 +6,8 @@ public final class MyPlantsClickListener implements View.OnClickListener {
   public final int id;
   public final MyPlantsFragment fragment;
 
-  public MyPlantsClickListener(MyPlantsFragment myPlantsFragment, int i) {
-    this.id = i;
+  public MyPlantsClickListener(MyPlantsFragment myPlantsFragment, int id) {
+    this.id = id;
     this.fragment = myPlantsFragment;
   }
 

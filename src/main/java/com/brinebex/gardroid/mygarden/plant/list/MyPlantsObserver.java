@@ -11,8 +11,8 @@ public final class MyPlantsObserver implements Observer {
   public final int id;
   public final MyPlantsFragment fragment;
 
-  public MyPlantsObserver(MyPlantsFragment myPlantsFragment, int i) {
-    this.id = i;
+  public MyPlantsObserver(MyPlantsFragment myPlantsFragment, int id) {
+    this.id = id;
     this.fragment = myPlantsFragment;
   }
 
