@@ -14,9 +14,8 @@ public final class ErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int i = this.type;
         Throwable th = (Throwable) obj;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 NotificationIntentService.handleError(th);
                 return;

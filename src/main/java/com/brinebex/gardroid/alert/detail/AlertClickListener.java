@@ -13,20 +13,18 @@ public final class AlertClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        AbstractAlertFragment abstractAlertFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                AbstractAlertFragment.openDatePicker(abstractAlertFragment, view);
+                AbstractAlertFragment.openDatePicker(this.fragment, view);
                 return;
             case 1:
-                AbstractAlertFragment.openTimePicker(abstractAlertFragment, view);
+                AbstractAlertFragment.openTimePicker(this.fragment, view);
                 return;
             case 2:
-                AbstractAlertFragment.openDayIntervalPicker(abstractAlertFragment, view);
+                AbstractAlertFragment.openDayIntervalPicker(this.fragment, view);
                 return;
             default:
-                AbstractAlertFragment.onSaveClick(abstractAlertFragment, view);
+                AbstractAlertFragment.onSaveClick(this.fragment, view);
                 return;
         }
     }

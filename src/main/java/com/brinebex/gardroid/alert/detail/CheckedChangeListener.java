@@ -13,14 +13,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                AbstractAlertFragment.onActiveChanged((AbstractAlertFragment) obj, compoundButton, isChecked);
+                AbstractAlertFragment.onActiveChanged((AbstractAlertFragment) this.target, compoundButton, isChecked);
                 return;
             case 1:
-                AbstractAlertFragment.updatePickerVisibility((AbstractAlertFragment) obj, compoundButton, isChecked);
+                AbstractAlertFragment.updatePickerVisibility((AbstractAlertFragment) this.target, compoundButton, isChecked);
                 return;
             default:
                 // kind 2 was the Chip's own internal listener, merged in here by the build; Chip keeps it itself

@@ -16,13 +16,11 @@ public final class LiveDataMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
-        AlertRepository alertRepository = this.repository;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return AlertViewModel.fetchAlert(alertRepository, (Long) obj);
+                return AlertViewModel.fetchAlert(this.repository, (Long) obj);
             default:
-                return AlertsViewModel.getAlertsLiveData(alertRepository, (Long) obj);
+                return AlertsViewModel.getAlertsLiveData(this.repository, (Long) obj);
         }
     }
 }

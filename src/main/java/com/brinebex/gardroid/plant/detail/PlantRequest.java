@@ -18,8 +18,7 @@ public class PlantRequest {
             return false;
         }
         PlantRequest plantRequest = (PlantRequest) obj;
-        String str = this.plantId;
-        return this.plantType == plantRequest.plantType && str != null && str.equals(plantRequest.plantId);
+        return this.plantType == plantRequest.plantType && this.plantId != null && this.plantId.equals(plantRequest.plantId);
     }
 
     public String getPlantId() {
