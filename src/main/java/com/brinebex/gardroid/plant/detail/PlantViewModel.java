@@ -118,13 +118,13 @@ public class PlantViewModel extends AndroidViewModel {
         return Observable.just(Boolean.valueOf(optional.isEmpty()));
     }
 
-    private void reloadCompanionsAndFoes(String str, int i) {
-        this.disposable.add(this.companionRepository.getCompanionPlants(str, i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::onCompanionsLoading).subscribe(this::onCompanionsLoaded, this::onCompanionsError));
-        this.disposable.add(this.companionRepository.getFoePlants(str, i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::onFoesLoading).subscribe(this::onFoesLoaded, this::onFoesError));
+    private void reloadCompanionsAndFoes(String plantKey, int plantType) {
+        this.disposable.add(this.companionRepository.getCompanionPlants(plantKey, plantType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::onCompanionsLoading).subscribe(this::onCompanionsLoaded, this::onCompanionsError));
+        this.disposable.add(this.companionRepository.getFoePlants(plantKey, plantType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::onFoesLoading).subscribe(this::onFoesLoaded, this::onFoesError));
     }
 
-    private void reloadPlant(String str, int i) {
-        this.disposable.add(this.plantRepository.getPlant(str, i).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(this::withStartDates).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPlantLoaded, this::onPlantError));
+    private void reloadPlant(String plantKey, int plantType) {
+        this.disposable.add(this.plantRepository.getPlant(plantKey, plantType).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(this::withStartDates).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPlantLoaded, this::onPlantError));
     }
 
     private Plant withStartDates(Plant plant) throws Exception {
@@ -157,21 +157,21 @@ public class PlantViewModel extends AndroidViewModel {
         super.onCleared();
     }
 
-    public void loadCompanionsAndFoes(String str, int i) {
+    public void loadCompanionsAndFoes(String plantKey, int plantType) {
         if (this.companions.getValue() == null) {
-            reloadCompanionsAndFoes(str, i);
+            reloadCompanionsAndFoes(plantKey, plantType);
         }
     }
 
-    public void loadPlant(String str, int i) {
+    public void loadPlant(String plantKey, int plantType) {
         if (this.plant.getValue() == null) {
-            reloadPlant(str, i);
+            reloadPlant(plantKey, plantType);
         }
     }
 
-    public void onPlantClick(String str, int i) {
-        reloadPlant(str, i);
-        reloadCompanionsAndFoes(str, i);
+    public void onPlantClick(String plantKey, int plantType) {
+        reloadPlant(plantKey, plantType);
+        reloadCompanionsAndFoes(plantKey, plantType);
     }
 
     public void toggleFavourite(Plant plant) {
