@@ -43,8 +43,8 @@ public class PlantMoreInfoAdapter extends RecyclerView.Adapter<PlantMoreInfoAdap
             this.txtMoreInfo = view.findViewById(R.id.txt_plant_more_info);
         }
 
-        public void bindInfo(String str) {
-            this.txtMoreInfo.setText(str);
+        public void bindInfo(String info) {
+            this.txtMoreInfo.setText(info);
         }
     }
 }

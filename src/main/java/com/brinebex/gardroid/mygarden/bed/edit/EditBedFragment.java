@@ -65,8 +65,8 @@ public class EditBedFragment extends AbstractEditFragment {
         viewModel.loadBed(bedId);
     }
 
-    public static void onColorChanged(EditBedFragment e, int i) {
-        e.handleColor(i);
+    public static void onColorChanged(EditBedFragment e, int color) {
+        e.handleColor(color);
     }
 
     public static void onColorPicked(EditBedFragment e, DialogInterface d, int i, Integer[] integers) {
@@ -88,10 +88,10 @@ public class EditBedFragment extends AbstractEditFragment {
         btnColorPicker.setOnClickListener(v -> onColorPickerClick(this, v));
     }
 
-    private void handleColor(int i) {
-        color = i;
-        btnColorPicker.setBackgroundColor(i);
-        btnColorPicker.setTextColor(ColorUtils.isColorDark(i)
+    private void handleColor(int newColor) {
+        color = newColor;
+        btnColorPicker.setBackgroundColor(newColor);
+        btnColorPicker.setTextColor(ColorUtils.isColorDark(newColor)
                 ? ContextCompat.getColor(requireActivity(), android.R.color.white)
                 : ContextCompat.getColor(requireActivity(), R.color.black));
     }

@@ -61,20 +61,20 @@ public class EditBedViewModel extends ViewModel {
                     .subscribe(new ActionConsumer(this, 1)));
     }
 
-    public void saveBed(String s, int i) {
+    public void saveBed(String name, int color) {
         Bed b = bed.getValue();
         if (b != null) {
-            b.setName(s);
-            b.setColor(i);
+            b.setName(name);
+            b.setColor(color);
             bedRepository.updateBed(b);
         }
     }
 
-    public void setBedColor(int i) {
-        bedColor.setValue(i);
+    public void setBedColor(int color) {
+        bedColor.setValue(color);
     }
 
-    public void setBedName(String s) {
-        bedName.setValue(s);
+    public void setBedName(String name) {
+        bedName.setValue(name);
     }
 }

@@ -131,11 +131,11 @@ public class MyPlantViewModel extends AbstractMyPlantViewModel {
         }
     }
 
-    private static int checkWaterNeed(long days, int i) {
-        if (days >= i)
+    private static int checkWaterNeed(long days, int waterDays) {
+        if (days >= waterDays)
             return 0;
         else
-            return i - (int) days;
+            return waterDays - (int) days;
     }
 
     private MyPlant setTransplant(MyPlant myPlant) {
