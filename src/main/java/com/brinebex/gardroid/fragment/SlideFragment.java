@@ -24,6 +24,7 @@ import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.glide.GlideApp;
 import com.brinebex.gardroid.model.pojo.Plant;
 import com.brinebex.gardroid.plant.detail.PlantActivity;
+import com.brinebex.gardroid.utils.Constants;
 import com.brinebex.gardroid.utils.firebase.FirebaseImageUtil;
 
 public class SlideFragment extends Fragment implements View.OnClickListener {
@@ -42,7 +43,7 @@ public class SlideFragment extends Fragment implements View.OnClickListener {
 
     private void showPlant(Plant plant) {
         // Custom plants (type 3) carry their own image; the others are loaded from Firebase storage
-        if (plant.getPlantType() == 3) {
+        if (plant.getPlantType() == Constants.CUSTOM_PLANT_TYPE) {
             GlideApp.with(this).load(plant.getImage())
                     .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
@@ -92,19 +93,19 @@ public class SlideFragment extends Fragment implements View.OnClickListener {
         String plantId = plant.getObjectId();
 
         switch (plant.getPlantType()) {
-            case 0:
+            case Constants.VEGETABLE_TYPE:
                 intent.putExtra("vegetableId", plantId);
                 break;
-            case 1:
+            case Constants.HERB_TYPE:
                 intent.putExtra("herbId", plantId);
                 break;
-            case 2:
+            case Constants.FRUIT_TYPE:
                 intent.putExtra("fruitId", plantId);
                 break;
-            case 3:
+            case Constants.CUSTOM_PLANT_TYPE:
                 intent.putExtra("customPlantId", plantId);
                 break;
-            case 4:
+            case Constants.FLOWER_TYPE:
                 intent.putExtra("flowerId", plantId);
                 break;
         }

@@ -18,6 +18,7 @@ import com.brinebex.gardroid.model.service.APIListCallback;
 import com.brinebex.gardroid.model.service.APIObjectCallback;
 import com.brinebex.gardroid.plant.detail.PlantRequest;
 import com.brinebex.gardroid.search.PlantSearchService;
+import com.brinebex.gardroid.utils.Constants;
 import com.brinebex.gardroid.utils.PrefsUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -121,19 +122,19 @@ public class PlantRepository {
         Observable<? extends Plant> observable = null;
         // 0 vegetable, 1 herb, 2 fruit, 3 custom plant, 4 flower
         switch (pPlantType) {
-            case 0:
+            case Constants.VEGETABLE_TYPE:
                 observable = plantService.loadVegetable(pId).map(plant -> (Plant) plant);
                 break;
-            case 1:
+            case Constants.HERB_TYPE:
                 observable = plantService.loadHerb(pId).map(plant -> (Plant) plant);
                 break;
-            case 2:
+            case Constants.FRUIT_TYPE:
                 observable = plantService.loadFruit(pId).map(plant -> (Plant) plant);
                 break;
-            case 4:
+            case Constants.FLOWER_TYPE:
                 observable = plantService.loadFlower(pId).map(plant -> (Plant) plant);
                 break;
-            case 3:
+            case Constants.CUSTOM_PLANT_TYPE:
                 observable = Maybe.fromCallable(() -> customPlantService.loadCustomPlant(pId)).toObservable().map(plant -> (Plant) plant);
                 break;
         }
@@ -144,19 +145,19 @@ public class PlantRepository {
     public LiveData<Resource<Plant>> getPlant(PlantRequest pRequest) {
         plantData.setValue(Resource.loading(null));
         switch (pRequest.getPlantType()) {
-            case 0:
+            case Constants.VEGETABLE_TYPE:
                 plantService.retrieveVegetable(pRequest.getPlantId(),
                         (APIObjectCallback<Vegetable>) plantCallback);
                 break;
-            case 1:
+            case Constants.HERB_TYPE:
                 plantService.retrieveHerb(pRequest.getPlantId(),
                         (APIObjectCallback<Herb>) plantCallback);
                 break;
-            case 2:
+            case Constants.FRUIT_TYPE:
                 plantService.retrieveFruit(pRequest.getPlantId(),
                         (APIObjectCallback<Fruit>) plantCallback);
                 break;
-            case 4:
+            case Constants.FLOWER_TYPE:
                 plantService.retrieveFlower(pRequest.getPlantId(),
                         (APIObjectCallback<Flower>) plantCallback);
                 break;
@@ -212,19 +213,19 @@ public class PlantRepository {
     public Observable<List<Plant>> getPlants(int pPlantType) {
         Observable<List<? extends Plant>> observable = null;
         switch (pPlantType) {
-            case 0:
+            case Constants.VEGETABLE_TYPE:
                 observable = plantService.loadVegetables(true).map(plants -> (List<? extends Plant>) plants);
                 break;
-            case 1:
+            case Constants.HERB_TYPE:
                 observable = plantService.loadHerbs(true).map(plants -> (List<? extends Plant>) plants);
                 break;
-            case 2:
+            case Constants.FRUIT_TYPE:
                 observable = plantService.loadFruits(true).map(plants -> (List<? extends Plant>) plants);
                 break;
-            case 4:
+            case Constants.FLOWER_TYPE:
                 observable = plantService.loadFlowers(true).map(plants -> (List<? extends Plant>) plants);
                 break;
-            case 3:
+            case Constants.CUSTOM_PLANT_TYPE:
                 observable = Observable.fromCallable(() -> customPlantService.loadCustomPlants()).map(plants -> (List<? extends Plant>) plants);
                 break;
         }

@@ -19,6 +19,7 @@ import com.brinebex.gardroid.model.pojo.Flower;
 import com.brinebex.gardroid.model.pojo.Fruit;
 import com.brinebex.gardroid.model.pojo.Herb;
 import com.brinebex.gardroid.model.pojo.Plant;
+import com.brinebex.gardroid.utils.Constants;
 import com.brinebex.gardroid.utils.firebase.FirebaseImageUtil;
 
 import java.util.List;
@@ -84,7 +85,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.PlantC
             else
                 emptyThumbnail = R.drawable.seedling;
 
-            if (plant.getPlantType() == 3) {
+            if (plant.getPlantType() == Constants.CUSTOM_PLANT_TYPE) {
                 GlideApp.with(context).load(plant.getThumbnail()).apply(GardroidGlideModule.getFitCenterCropRequestOptions())
                 .transition(DrawableTransitionOptions.withCrossFade(GardroidGlideModule.getFactory())).placeholder(R.drawable.seedling).into(imgPlantThumb);
             } else {

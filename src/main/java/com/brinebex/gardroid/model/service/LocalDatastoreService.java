@@ -677,7 +677,7 @@ public class LocalDatastoreService implements LocalService {
             for (MyPlant plant : plants) {
                 if (plant.getParseObject() != null) {
                     switch (plant.getPlantType()) {
-                        case 0:
+                        case Constants.VEGETABLE_TYPE:
                             localDatastoreService.apiService.retrieveVegetable(plant.getParseObject(), new APIObjectCallback<Vegetable>() {
                                 @Override
                                 public void onSuccess(Vegetable vegetable) {
@@ -691,7 +691,7 @@ public class LocalDatastoreService implements LocalService {
                                 }
                             });
                             break;
-                        case 1:
+                        case Constants.HERB_TYPE:
                             localDatastoreService.apiService.retrieveHerb(plant.getParseObject(), new APIObjectCallback<Herb>() {
                                 @Override
                                 public void onSuccess(Herb herb) {
@@ -705,7 +705,7 @@ public class LocalDatastoreService implements LocalService {
                                 }
                             });
                             break;
-                        case 2:
+                        case Constants.FRUIT_TYPE:
                             localDatastoreService.apiService.retrieveFruit(plant.getParseObject(), new APIObjectCallback<Fruit>() {
                                 @Override
                                 public void onSuccess(Fruit fruit) {
@@ -719,7 +719,7 @@ public class LocalDatastoreService implements LocalService {
                                 }
                             });
                             break;
-                        case 4:
+                        case Constants.FLOWER_TYPE:
                             localDatastoreService.apiService.retrieveFlower(plant.getParseObject(), new APIObjectCallback<Flower>() {
                                 @Override
                                 public void onSuccess(Flower flower) {
@@ -733,7 +733,7 @@ public class LocalDatastoreService implements LocalService {
                                 }
                             });
                             break;
-                        case 3:
+                        case Constants.CUSTOM_PLANT_TYPE:
                             localDatastoreService.retrieveCustomPlant(Long.parseLong(plant.getParseObject()), new APIObjectCallback<CustomPlant>() {
                                 @Override
                                 public void onSuccess(CustomPlant myCustomPlant) {
@@ -790,7 +790,7 @@ public class LocalDatastoreService implements LocalService {
                 MyPlant myPlant = myPlants.get(i);
 
                 switch (myPlant.getPlantType()) {
-                    case 0:
+                    case Constants.VEGETABLE_TYPE:
                         localDatastoreService.apiService.retrieveVegetable(myPlant.getParseObject(), new APIObjectCallback<Vegetable>() {
                             @Override
                             public void onSuccess(Vegetable vegetable) {
@@ -803,7 +803,7 @@ public class LocalDatastoreService implements LocalService {
                             }
                         });
                         break;
-                    case 1:
+                    case Constants.HERB_TYPE:
                         localDatastoreService.apiService.retrieveHerb(myPlant.getParseObject(), new APIObjectCallback<Herb>() {
                             @Override
                             public void onSuccess(Herb herb) {
@@ -816,7 +816,7 @@ public class LocalDatastoreService implements LocalService {
                             }
                         });
                         break;
-                    case 2:
+                    case Constants.FRUIT_TYPE:
                         localDatastoreService.apiService.retrieveFruit(myPlant.getParseObject(), new APIObjectCallback<Fruit>() {
                             @Override
                             public void onSuccess(Fruit fruit) {
@@ -829,7 +829,7 @@ public class LocalDatastoreService implements LocalService {
                             }
                         });
                         break;
-                    case 4:
+                    case Constants.FLOWER_TYPE:
                         localDatastoreService.apiService.retrieveFlower(myPlant.getParseObject(), new APIObjectCallback<Flower>() {
                             @Override
                             public void onSuccess(Flower flower) {
@@ -899,7 +899,7 @@ public class LocalDatastoreService implements LocalService {
                 MyPlant myPlant = myPlants.get(i);
 
                 switch (myPlant.getPlantType()) {
-                    case 0:
+                    case Constants.VEGETABLE_TYPE:
                         localDatastoreService.apiService.retrieveVegetable(myPlant.getParseObject(), new APIObjectCallback<Vegetable>() {
                             @Override
                             public void onSuccess(Vegetable vegetable) {
@@ -912,7 +912,7 @@ public class LocalDatastoreService implements LocalService {
                             }
                         });
                         break;
-                    case 1:
+                    case Constants.HERB_TYPE:
                         localDatastoreService.apiService.retrieveHerb(myPlant.getParseObject(), new APIObjectCallback<Herb>() {
                             @Override
                             public void onSuccess(Herb herb) {
@@ -925,7 +925,7 @@ public class LocalDatastoreService implements LocalService {
                             }
                         });
                         break;
-                    case 2:
+                    case Constants.FRUIT_TYPE:
                         localDatastoreService.apiService.retrieveFruit(myPlant.getParseObject(), new APIObjectCallback<Fruit>() {
                             @Override
                             public void onSuccess(Fruit fruit) {
@@ -938,7 +938,7 @@ public class LocalDatastoreService implements LocalService {
                             }
                         });
                         break;
-                    case 4:
+                    case Constants.FLOWER_TYPE:
                         localDatastoreService.apiService.retrieveFlower(myPlant.getParseObject(), new APIObjectCallback<Flower>() {
                             @Override
                             public void onSuccess(Flower flower) {

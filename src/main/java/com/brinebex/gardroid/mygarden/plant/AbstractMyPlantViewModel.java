@@ -11,6 +11,7 @@ import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.model.pojo.MyPlant;
 import com.brinebex.gardroid.model.pojo.Plant;
 import com.brinebex.gardroid.plant.PlantRepository;
+import com.brinebex.gardroid.utils.Constants;
 import com.brinebex.gardroid.viewmodel.Event;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -67,16 +68,16 @@ public abstract class AbstractMyPlantViewModel extends AndroidViewModel {
     private String getErrorMessageForPlantType(int plantType) {
         String message;
         switch (plantType) {
-            case 0:
+            case Constants.VEGETABLE_TYPE:
                 message = getApplication().getString(R.string.error_vegetable_not_found);
                 break;
-            case 1:
+            case Constants.HERB_TYPE:
                 message = getApplication().getString(R.string.error_herb_not_found);
                 break;
-            case 2:
+            case Constants.FRUIT_TYPE:
                 message = getApplication().getString(R.string.error_fruit_not_found);
                 break;
-            case 4:
+            case Constants.FLOWER_TYPE:
                 message = getApplication().getString(R.string.error_flower_not_found);
                 break;
             default:

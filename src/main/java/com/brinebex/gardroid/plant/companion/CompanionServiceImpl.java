@@ -21,6 +21,7 @@ import com.brinebex.gardroid.model.pojo.Plant;
 import com.brinebex.gardroid.model.pojo.Vegetable;
 import com.brinebex.gardroid.model.service.APIListCallback;
 import com.brinebex.gardroid.plant.detail.PlantRequest;
+import com.brinebex.gardroid.utils.Constants;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -53,7 +54,7 @@ public class CompanionServiceImpl implements CompanionService {
         Observable<List<Companion>> observable;
 
         // Type 3 plants are custom plants stored locally
-        if (plantType == 3) {
+        if (plantType == Constants.CUSTOM_PLANT_TYPE) {
             observable = Observable.fromCallable(() -> companionDataSource.getCompanions(key));
         } else
             observable = Observable.create(emitter -> emitCompanions(key, plantType, emitter));
@@ -79,13 +80,13 @@ public class CompanionServiceImpl implements CompanionService {
     // Field in the remote database that holds the source plant key for the given plant type
     private String getWherePlant(int plantType) {
         switch (plantType) {
-            case 1:
+            case Constants.HERB_TYPE:
                 return "fromHerb";
 
-            case 2:
+            case Constants.FRUIT_TYPE:
                 return "fromFruit";
 
-            case 4:
+            case Constants.FLOWER_TYPE:
                 return "fromFlower";
 
             default:
@@ -96,7 +97,7 @@ public class CompanionServiceImpl implements CompanionService {
     @Override
     public Observable<List<Companion>> getFoes(final String key, final int plantType) {
         Observable<List<Companion>> observable;
-        if (plantType == 3) {
+        if (plantType == Constants.CUSTOM_PLANT_TYPE) {
             observable = Observable.fromCallable(() -> foeDataSource.getFoes(key));
         } else
             observable = Observable.create(emitter -> emitFoes(key, plantType, emitter));
@@ -121,7 +122,7 @@ public class CompanionServiceImpl implements CompanionService {
 
     @Override
     public void retrieveCompanions(PlantRequest plantRequest, APIListCallback<Companion> listCallback) {
-        if (plantRequest.getPlantType() == 3) {
+        if (plantRequest.getPlantType() == Constants.CUSTOM_PLANT_TYPE) {
             List<Companion> result = companionDataSource.getCompanions(plantRequest.getPlantId());
             listCallback.onSuccess(result);
         } else
@@ -130,7 +131,7 @@ public class CompanionServiceImpl implements CompanionService {
 
     @Override
     public void retrieveFoes(PlantRequest plantRequest, APIListCallback<Companion> listCallback) {
-        if (plantRequest.getPlantType() == 3) {
+        if (plantRequest.getPlantType() == Constants.CUSTOM_PLANT_TYPE) {
             List<Companion> result = foeDataSource.getFoes(plantRequest.getPlantId());
             listCallback.onSuccess(result);
         } else

@@ -41,6 +41,7 @@ import com.brinebex.gardroid.model.Status;
 import com.brinebex.gardroid.model.pojo.Plant;
 import com.brinebex.gardroid.model.service.APIService;
 import com.brinebex.gardroid.model.service.LocalService;
+import com.brinebex.gardroid.utils.Constants;
 import com.brinebex.gardroid.utils.PrefsUtil;
 import com.brinebex.gardroid.utils.firebase.FirebaseImageUtil;
 import com.brinebex.gardroid.utils.helper.PlantHelper;
@@ -216,7 +217,7 @@ public abstract class PlantFragment extends Fragment implements CompanionAdapter
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Custom plants bring their own menu with the favourite item
-        if (plantType != 3) {
+        if (plantType != Constants.CUSTOM_PLANT_TYPE) {
             inflater.inflate(R.menu.plant, menu);
         }
     }

@@ -28,6 +28,7 @@ import com.brinebex.gardroid.fragment.PlantInterface;
 import com.brinebex.gardroid.model.Resource;
 import com.brinebex.gardroid.model.pojo.Plant;
 import com.brinebex.gardroid.model.service.APIService;
+import com.brinebex.gardroid.utils.Constants;
 import com.brinebex.gardroid.utils.PrefsUtil;
 import com.brinebex.gardroid.viewmodel.Event;
 
@@ -79,11 +80,11 @@ public class PlantsFragment extends Fragment implements PlantAdapter.PlantAdapte
 
     private int getImageResource() {
         switch (plantType) {
-            case 1:
+            case Constants.HERB_TYPE:
                 return R.drawable.herb;
-            case 2:
+            case Constants.FRUIT_TYPE:
                 return R.drawable.fruit;
-            case 4:
+            case Constants.FLOWER_TYPE:
                 return R.drawable.flower;
             default:
                 return R.drawable.seedling;
@@ -238,16 +239,16 @@ public class PlantsFragment extends Fragment implements PlantAdapter.PlantAdapte
     public void onStop() {
         super.onStop();
         switch (plantType) {
-            case 0:
+            case Constants.VEGETABLE_TYPE:
                 prefsUtil.applySelectedVegetablePosition(mActivatedPosition);
                 break;
-            case 1:
+            case Constants.HERB_TYPE:
                 prefsUtil.applySelectedHerbPosition(mActivatedPosition);
                 break;
-            case 2:
+            case Constants.FRUIT_TYPE:
                 prefsUtil.applySelectedFruitPosition(mActivatedPosition);
                 break;
-            case 4:
+            case Constants.FLOWER_TYPE:
                 prefsUtil.applySelectedFlowerPosition(mActivatedPosition);
                 break;
         }
@@ -257,16 +258,16 @@ public class PlantsFragment extends Fragment implements PlantAdapter.PlantAdapte
     public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         switch (plantType) {
-            case 0:
+            case Constants.VEGETABLE_TYPE:
                 position = prefsUtil.getSelectedVegetablePosition();
                 break;
-            case 1:
+            case Constants.HERB_TYPE:
                 position = prefsUtil.getSelectedHerbPosition();
                 break;
-            case 2:
+            case Constants.FRUIT_TYPE:
                 position = prefsUtil.getSelectedFruitPosition();
                 break;
-            case 4:
+            case Constants.FLOWER_TYPE:
                 position = prefsUtil.getSelectedFlowerPosition();
                 break;
         }

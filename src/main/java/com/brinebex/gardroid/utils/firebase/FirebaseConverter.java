@@ -14,6 +14,7 @@ import com.brinebex.gardroid.model.service.APIListCallback;
 import com.brinebex.gardroid.model.service.APIObjectCallback;
 import com.brinebex.gardroid.model.service.APIService;
 import com.brinebex.gardroid.model.service.LocalService;
+import com.brinebex.gardroid.utils.Constants;
 import com.brinebex.gardroid.utils.PrefsUtil;
 
 import java.util.List;
@@ -227,7 +228,7 @@ public class FirebaseConverter {
                 final AtomicInteger pending = new AtomicInteger(1);
                 for (int i = 0, n = myPlants.size(); i < n; i++) {
                     final MyPlant myPlant = myPlants.get(i);
-                    if (myPlant.getParseObject() != null && myPlant.getParseObject().length() == 10 && myPlant.getPlantType() != 3) {
+                    if (myPlant.getParseObject() != null && myPlant.getParseObject().length() == 10 && myPlant.getPlantType() != Constants.CUSTOM_PLANT_TYPE) {
                         pending.incrementAndGet();
                         firebaseService.retrieveImageHolderForParseId(myPlant.getParseObject(), new APIObjectCallback<ImageHolder>() {
                             @Override

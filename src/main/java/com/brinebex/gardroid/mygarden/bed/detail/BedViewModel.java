@@ -17,6 +17,7 @@ import com.brinebex.gardroid.mygarden.bed.BedRepository;
 import com.brinebex.gardroid.mygarden.plant.MyPlantRepository;
 import com.brinebex.gardroid.plant.PlantRepository;
 import com.brinebex.gardroid.utils.AbsentLiveData;
+import com.brinebex.gardroid.utils.Constants;
 import com.brinebex.gardroid.utils.Gardener;
 import com.brinebex.gardroid.utils.PrefsUtil;
 import com.brinebex.gardroid.utils.Recovery;
@@ -202,13 +203,13 @@ public class BedViewModel extends AndroidViewModel {
      */
     private String getErrorMessageForPlantType(int plantType) {
         switch (plantType) {
-            case 1:
+            case Constants.HERB_TYPE:
                 return getApplication().getString(R.string.error_herb_not_found);
-            case 0:
+            case Constants.VEGETABLE_TYPE:
                 return getApplication().getString(R.string.error_vegetable_not_found);
-            case 2:
+            case Constants.FRUIT_TYPE:
                 return getApplication().getString(R.string.error_fruit_not_found);
-            case 4:
+            case Constants.FLOWER_TYPE:
                 return getApplication().getString(R.string.error_flower_not_found);
             default:
                 return getApplication().getString(R.string.error_plant_not_loaded);
