@@ -22,5 +22,6 @@ public class StartMonthTest {
 
         assertEquals(0, MonthCalculator.calculateMonthsBeforeStart(blueberry, 4));
         assertEquals(3, MonthCalculator.calculateMonthsBeforeStart(blueberry, 12));
+        assertEquals(5, MonthCalculator.calculateMonthsBeforeStart(blueberry, 5));   // in May, October comes before next March
     }
 }

@@ -124,6 +124,7 @@ public class SettingsFragmentTest {
         dialog = openDialogOf(R.string.preference_last_frost_date, "FrostDatePickerFragment");
         assertEquals(15, ((NumberPicker) dialog.findViewById(R.id.nmb_frost_day)).getValue());
         assertEquals(4, ((NumberPicker) dialog.findViewById(R.id.nmb_frost_month)).getValue());
+        assertEquals(30, ((NumberPicker) dialog.findViewById(R.id.nmb_frost_day)).getMaxValue());   // April has no 31st
     }
 
     private void waitForToast(int text) throws Exception {

@@ -256,6 +256,9 @@ public class GardenManagerTest {
         shadowOf(home).clickMenuItem(R.id.action_water);
 
         touch(3, 1, true);
+        touch(3, 1, false);   // put back where it stood
+        assertNotNull(tile(3, 1).getMyPlant());
+        touch(3, 1, true);
         touch(3, 3, false);
         Waiter.until(() -> tile(3, 3).getMyPlant() != null && tile(3, 1).getMyPlant() == null);
         assertEquals(carrot.getId(), tile(3, 3).getMyPlant().getId());
@@ -264,17 +267,11 @@ public class GardenManagerTest {
     @Test
     public void aMovedBedTakesItsTilesAndPlantsAlong() throws Exception {
         Bed bed = placedBed("Row", 3, 1, 1, 2);
+        Bed herbs = placedBed("Herbs", 1, 1, 1, 1);
         new Gardener().plantOnTile(Planted.vegetable("vegetables-carrot"), tile(3, 2));
         openGarden();
         pinchIn();
-        touch(3, 1, true);
-        RecyclerView menu = Waiter.until(() -> {
-            Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("BedBottomSheetFragment");
-            return sheet != null && sheet.getView() != null ? (RecyclerView) sheet.getView().findViewById(R.id.rcl_menu) : null;
-        });
-        Waiter.until(() -> menu.getChildCount() == 5);
-        menu.getChildAt(1).performClick();
-        touch(5, 4, false);
+        moveBed(3, 1, 5, 4);
 
         Waiter.until(() -> tile(5, 5) != null);
         assertNotNull(tile(5, 4));
@@ -282,5 +279,20 @@ public class GardenManagerTest {
         Bed moved = Injector.component().bedService().getBed(bed.getId());
         assertEquals(4, moved.getX());
         assertEquals(5, moved.getY());
+
+        moveBed(1, 1, 3, 1);   // the place the row left is free
+        Waiter.until(() -> Injector.component().bedService().getBed(herbs.getId()).getY() == 3);
+    }
+
+    /** Moves the bed from its menu (long press, "Move") while the grid shows beds. */
+    private void moveBed(int row, int column, int toRow, int toColumn) throws Exception {
+        touch(row, column, true);
+        RecyclerView menu = Waiter.until(() -> {
+            Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("BedBottomSheetFragment");
+            return sheet != null && sheet.getView() != null ? (RecyclerView) sheet.getView().findViewById(R.id.rcl_menu) : null;
+        });
+        Waiter.until(() -> menu.getChildCount() == 5);
+        menu.getChildAt(1).performClick();
+        touch(toRow, toColumn, false);
     }
 }
