@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
@@ -65,9 +66,36 @@ public class CreatePlantActivityTest {
         AutoCompleteTextView water = wizard.findViewById(R.id.act_custom_water);
         assertEquals("Wet", water.getAdapter().getItem(3));
         water.getOnItemClickListener().onItemClick(null, null, 3, 3);
+        ((EditText) wizard.findViewById(R.id.edt_custom_lowtemperature)).setText("-1");
+        wizard.findViewById(R.id.btn_create_custom_next).performClick();
+        Waiter.idle();
+        assertEquals(2, ((ViewPager2) wizard.findViewById(R.id.vpg_create)).getCurrentItem());
         CustomPlants.finishWizard(wizard);
 
-        assertEquals(WaterNeed.WET, new CustomPlantDataSource().getAllCustomPlants().get(0).getWaterNeed());
+        CustomPlant oca = new CustomPlantDataSource().getAllCustomPlants().get(0);
+        assertEquals(WaterNeed.WET, oca.getWaterNeed());
+        assertEquals(-1, oca.getLowTemperature(), 0);
+        assertEquals(-1000, oca.getHighTemperature(), 0);   // left empty: unset, not 0 °C
+    }
+
+    @Test
+    public void customPlantKeptInASavedStateParcelKeepsItsCompanionsFoesHardinessAndNpk() {
+        CustomPlant oca = new CustomPlant();
+        oca.addCompanionKey("vegetables-carrot");
+        oca.addFoeKey("herbs-chives");
+        oca.setHardiness(7);
+        oca.setNpk("5-10-10");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(oca, 0);
+        parcel.setDataPosition(0);
+        CustomPlant back = parcel.readParcelable(CustomPlant.class.getClassLoader());
+        parcel.recycle();
+
+        assertEquals(Set.of("vegetables-carrot"), back.getCompanionKeys());
+        assertEquals(Set.of("herbs-chives"), back.getFoeKeys());
+        back.addCompanionKey("herbs-basil");   // as the companion picker does with a restored plant
+        assertEquals(7, back.getHardiness());
+        assertEquals("5-10-10", back.getNpk());
     }
 
     @Test

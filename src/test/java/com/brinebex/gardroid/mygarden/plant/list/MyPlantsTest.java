@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Parcel;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.brinebex.gardroid.home.HomeActivity;
 import com.brinebex.gardroid.model.pojo.Bed;
 import com.brinebex.gardroid.model.pojo.Garden;
 import com.brinebex.gardroid.model.pojo.MyPlant;
+import com.brinebex.gardroid.model.pojo.Vegetable;
 import com.brinebex.gardroid.model.service.LocalService;
 import com.brinebex.gardroid.mygarden.Screens;
 import com.brinebex.gardroid.mygarden.Planted;
@@ -155,6 +157,30 @@ public class MyPlantsTest {
         assertEquals(List.of("Tomato"), shown(1));
         MyPlant back = plants.loadMyPlants().blockingFirst().get(0);
         assertEquals(alerts.size(), Injector.component().alertService().getAlertsForPlant(back).size());
+    }
+
+    @Test
+    public void vegetablePickedInThePlantDialogIsPlantedWithItsTransplantAndWaterNeed() throws Exception {
+        Vegetable tomato = Planted.vegetable("vegetables-tomato");   // transplant 6
+        tomato.setWater(4);   // wet, not the moist that MyPlant falls back to
+        openMyGarden();
+        home.findViewById(R.id.fab_create).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        // Android parcels the picked plant on its way back; Robolectric would hand it on as it is
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(tomato, 0);
+        parcel.setDataPosition(0);
+        Vegetable picked = parcel.readParcelable(Vegetable.class.getClassLoader());
+        parcel.recycle();
+        shadowOf(home).receiveResult(pick, 100, new Intent().putExtra("plant", picked));
+
+        MyPlant planted = Waiter.until(() -> {
+            List<MyPlant> mine = plants.loadMyPlants().blockingFirst();
+            return mine.isEmpty() ? null : mine.get(0);
+        });
+        MyPlant expected = new MyPlant(tomato);
+        assertEquals(expected.getTransplant(), planted.getTransplant());
+        assertEquals(expected.getWater(), planted.getWater());
     }
 
     private void sortBy(int option) throws Exception {
