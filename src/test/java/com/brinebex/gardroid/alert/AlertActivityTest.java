@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -180,6 +181,23 @@ public class AlertActivityTest {
 
         assertNull(alarmOf(row(5)));
         assertEquals(harvest.getTrigger(), alarmOf(harvest).triggerAtTime);
+    }
+
+    @Test
+    public void aReminderMovedToTheSameDayNextYearShowsItsNewDateInTheList() throws Exception {
+        openAlertsOfATomato();
+        Alert harvest = row(4);
+        CreateAlertActivity alertScreen = edit(harvest);
+        Calendar nextYear = Calendar.getInstance();
+        nextYear.setTimeInMillis(harvest.getTrigger());
+        nextYear.add(Calendar.YEAR, 1);
+        pickDate(alertScreen, nextYear);
+        alertScreen.findViewById(R.id.btn_alert_save).performClick();
+
+        String date = DateFormat.getDateFormat(app).format(row(4).getTrigger());
+        assertEquals(DateFormat.getDateFormat(app).format(nextYear.getTime()), date);
+        Waiter.until(() -> ((TextView) item(harvest).itemView.findViewById(R.id.txt_alert_when))
+                .getText().toString().startsWith(date + " "));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinebex.gardroid.Device;
@@ -17,6 +18,7 @@ import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.activity.MyPlantActivity;
 import com.brinebex.gardroid.activity.PlantDialogActivity;
+import com.brinebex.gardroid.favourite.list.FavouriteViewModel;
 import com.brinebex.gardroid.home.HomeActivity;
 import com.brinebex.gardroid.model.database.FavouriteDataSource;
 import com.brinebex.gardroid.model.database.MyPlantDatasource;
@@ -77,7 +79,13 @@ public class FavouriteTest {
 
     @Test
     public void plantPickedFromTheAddButtonIsListedAndCanBePlanted() throws Exception {
+        Favourite strawberry = new Favourite();   // one favourite already stored
+        strawberry.setId("fruits-strawberry");
+        strawberry.setPlantType(2);
+        new FavouriteDataSource().insert(strawberry);
         navigation.getMenu().performIdentifierAction(R.id.nav_favourites, 0);
+        Lists.texts(Waiter.until(() -> home.findViewById(R.id.rcl_favourites)), R.id.txt_favourite, 1);
+        sortBy(FavouriteViewModel.SORT_NAME);   // the name sort, tapped again: Z to A
         Waiter.until(() -> home.<View>findViewById(R.id.fab_create)).performClick();
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(PlantDialogActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -90,12 +98,23 @@ public class FavouriteTest {
 
         shadowOf(home).receiveResult(request.intent, 100, shadowOf(dialog).getResultIntent());
         RecyclerView favourites = home.findViewById(R.id.rcl_favourites);
-        assertEquals(Arrays.asList("Carrot"), Lists.texts(favourites, R.id.txt_favourite, 1));
+        assertEquals(Arrays.asList("Strawberry", "Carrot"), Lists.texts(favourites, R.id.txt_favourite, 2));
         assertEquals(0, new FavouriteDataSource().getFavourite("vegetables-carrot").getPlantType());
 
-        Lists.click(favourites, 0, R.id.btn_favourite_plant);
+        Lists.click(favourites, 1, R.id.btn_favourite_plant);
         Intent myPlant = shadowOf(home).getNextStartedActivity();
         assertEquals(MyPlantActivity.class.getName(), myPlant.getComponent().getClassName());
         assertEquals(new MyPlantDatasource().getAllMyPlants().get(0).getId(), myPlant.getLongExtra("myPlantId", -1));
+    }
+
+    private void sortBy(int option) throws Exception {
+        shadowOf(home).clickMenuItem(R.id.action_sort);
+        RecyclerView options = Waiter.until(() -> {
+            Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("SortBottomSheetFragment");
+            return sheet != null && sheet.getView() != null && ((RecyclerView) sheet.getView()).getChildCount() == 2
+                    ? (RecyclerView) sheet.getView() : null;
+        });
+        options.getChildAt(option).performClick();
+        Waiter.idle();
     }
 }

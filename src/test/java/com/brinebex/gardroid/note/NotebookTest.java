@@ -56,7 +56,11 @@ public class NotebookTest {
     @Test
     public void newNoteWithAPhotoAppearsInTheNotebook() throws Exception {
         Device.prepare(app);
+        Note photoOnly = new Note();   // an earlier note of just a photo, no text
+        photoOnly.setImage("file:/sdcard/Pictures/Gardroid_earlier.jpg");
+        new NoteDataSource().insert(photoOnly);
         openNotebook();
+        Waiter.until(() -> grid.getAdapter().getItemCount() == 1);
         home.findViewById(R.id.fab_create).performClick();
         NoteActivity screen = open(shadowOf(home).getNextStartedActivity());
         ((EditText) screen.findViewById(R.id.edt_note)).setText("Sow the peas after the rain");
@@ -81,11 +85,11 @@ public class NotebookTest {
         shadowOf(screen).clickMenuItem(R.id.action_save);
 
         List<Note> notes = new NoteDataSource().getGeneralNotes();
-        assertEquals(1, notes.size());
+        assertEquals(2, notes.size());
         assertEquals("Sow the peas after the rain", notes.get(0).getNoteText());
         assertTrue(notes.get(0).getImage(), notes.get(0).getImage().matches("file:/.*/Pictures/Gardroid_.*\\.jpg"));
         assertTrue(screen.isFinishing());
-        Waiter.until(() -> grid.getAdapter().getItemCount() == 1);
+        Waiter.until(() -> grid.getAdapter().getItemCount() == 2);
     }
 
     @Test
