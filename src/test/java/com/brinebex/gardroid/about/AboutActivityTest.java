@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J23: About lists its contact and store rows; a row opens its page. */
+/** About lists its contact and store rows; a row opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();

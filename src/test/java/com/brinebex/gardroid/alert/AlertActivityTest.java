@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Calendar;
 import java.util.List;
 
-/** J9: the reminders of one of my plants: the list, create/edit, enable/disable, delete. */
+/** The reminders of one of my plants: the list, create/edit, enable/disable, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J18: a category tab shows the stand-in's matching vegetables; a click opens the vegetable. */
+/** A category tab shows the stand-in's matching vegetables; a click opens the vegetable. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 

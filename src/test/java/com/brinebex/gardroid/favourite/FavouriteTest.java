@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-/** J17: favourites marked in a list or picked through the add button are Favourite rows listed in Favourites. */
+/** Favourites marked in a list or picked through the add button are Favourite rows listed in Favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteTest {
 

@@ -56,7 +56,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-/** J20, J21, J22: the settings reach PrefsUtil and the screens; backup to a zip and restore from it. */
+/** The settings reach PrefsUtil and the screens; backup to a zip and restore from it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     private final Context app = RuntimeEnvironment.getApplication();

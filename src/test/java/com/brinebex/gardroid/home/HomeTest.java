@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-/** J2: Home shows a saying and this month's vegetables (or favourites) from the stand-in; a slide tap opens the plant. */
+/** Home shows a saying and this month's vegetables (or favourites) from the stand-in; a slide tap opens the plant. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

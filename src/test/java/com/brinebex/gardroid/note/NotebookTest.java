@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J12: the notebook: a note with a photo, editing it, deleting it with undo. */
+/** The notebook: a note with a photo, editing it, deleting it with undo. */
 @RunWith(RobolectricTestRunner.class)
 public class NotebookTest {
     private final Context app = RuntimeEnvironment.getApplication();

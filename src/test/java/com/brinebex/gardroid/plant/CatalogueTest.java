@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** J3: a catalogue list shows the stand-in's plants alphabetically (only those suiting the garden if asked); a click opens the plant's detail. */
+/** A catalogue list shows the stand-in's plants alphabetically (only those suiting the garden if asked); a click opens the plant's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J4: "plant it" from a plant's detail or from a catalogue list saves a MyPlant row. */
+/** "Plant it" from a plant's detail or from a catalogue list saves a MyPlant row. */
 @RunWith(RobolectricTestRunner.class)
 public class PlantItTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J25: after a reboot the alarms are set again and what fell due meanwhile is notified. */
+/** After a reboot the alarms are set again and what fell due meanwhile is notified. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = JobWork.class)
 public class AutoStartReceiverTest {

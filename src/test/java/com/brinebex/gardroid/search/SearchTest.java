@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** J19: typing in the search screen lists the matching plants; a result opens the plant. */
+/** Typing in the search screen lists the matching plants; a result opens the plant. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -38,7 +38,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J10, J11, J26: what the alarms start: notifications with their quick actions, the monthly favourites, the channels. */
+/** What the alarms start: notifications with their quick actions, the monthly favourites, the channels. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = JobWork.class)
 public class NotificationIntentServiceTest {

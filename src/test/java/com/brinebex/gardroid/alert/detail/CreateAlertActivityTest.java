@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J9: the alert form, after the screen is turned, still hands a saved alert back to its screen. */
+/** The alert form, after the screen is turned, still hands a saved alert back to its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAlertActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
