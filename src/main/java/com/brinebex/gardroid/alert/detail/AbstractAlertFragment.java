@@ -231,15 +231,8 @@ public abstract class AbstractAlertFragment extends Fragment implements AlertDat
         viewModel.getAlert().observe(getViewLifecycleOwner(), new ResourceObserver(this, 0));
 
         showAlert(alertId);
-        if (alertId == 0 && alert != null && savedInstanceState != null && savedInstanceState.containsKey("alertYear")) {
-            alert.setYear(savedInstanceState.getInt("alertYear"));
-            alert.setMonth(savedInstanceState.getInt("alertMonth"));
-            alert.setDay(savedInstanceState.getInt("alertDay"));
-            alert.setHour(savedInstanceState.getInt("alertHour"));
-            alert.setMinute(savedInstanceState.getInt("alertMinute"));
-            alert.setDayInterval(savedInstanceState.getInt("alertDayInterval"));
-            alert.setRepeat(savedInstanceState.getBoolean("alertRepeat"));
-            alert.setActive(savedInstanceState.getBoolean("alertActive"));
+        if (alertId == 0 && savedInstanceState != null && savedInstanceState.containsKey("alert")) {
+            alert = savedInstanceState.getParcelable("alert");
             fillViews();
         }
     }
@@ -248,14 +241,7 @@ public abstract class AbstractAlertFragment extends Fragment implements AlertDat
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         if (alertId == 0 && alert != null) {
-            outState.putInt("alertYear", alert.getYear());
-            outState.putInt("alertMonth", alert.getMonth());
-            outState.putInt("alertDay", alert.getDay());
-            outState.putInt("alertHour", alert.getHour());
-            outState.putInt("alertMinute", alert.getMinute());
-            outState.putInt("alertDayInterval", alert.getDayInterval());
-            outState.putBoolean("alertRepeat", alert.isRepeat());
-            outState.putBoolean("alertActive", alert.isActive());
+            outState.putParcelable("alert", alert);
         }
     }
 
