@@ -61,6 +61,10 @@ public class MyPlantArchiveAdapter extends RecyclerView.Adapter<MyPlantArchiveAd
         listener.onPlantDismiss(myPlants.get(position), position);
     }
 
+    public MyPlant getPlant(int position) {
+        return myPlants.get(position);
+    }
+
     public void setItemChecked(int position) {
         this.activatedPosition = position;
 

@@ -55,7 +55,6 @@ public class MyPlantArchiveFragment extends Fragment implements MyPlantArchiveAd
 
     // Adapter
     private MyPlantArchiveAdapter myPlantAdapter;
-    private List<MyPlant> archivedPlants = Collections.emptyList();
     // Listener
     private OnMyPlantArchiveFragmentListener listener;
     // Position
@@ -141,7 +140,6 @@ public class MyPlantArchiveFragment extends Fragment implements MyPlantArchiveAd
             showEmptyView();
         } else {
             // If list is not empty
-            archivedPlants = myPlants;
             myPlantAdapter.setMyPlants(myPlants);
             // Set visibility
             lltEmpty.setVisibility(View.GONE);
@@ -249,7 +247,7 @@ public class MyPlantArchiveFragment extends Fragment implements MyPlantArchiveAd
                     listener.onPlantClick(null, -1);
                 } else {
                     // Else call listener
-                    listener.onPlantClick(archivedPlants.get(mActivatedPosition), mActivatedPosition);
+                    listener.onPlantClick(myPlantAdapter.getPlant(mActivatedPosition), mActivatedPosition);
                 }
             } else {
                 // Clear details
