@@ -1,8 +1,12 @@
 package com.brinebex.gardroid;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -26,6 +30,18 @@ public final class Lists {
     public static void click(RecyclerView list, int position, int viewId) throws Exception {
         View item = item(list, position);
         (viewId == 0 ? item : item.findViewById(viewId)).performClick();
+    }
+
+    /** Opens the toolbar's sort sheet of {@code screen} and taps option {@code option} of its {@code optionCount}. */
+    public static void sortBy(AppCompatActivity screen, int optionCount, int option) throws Exception {
+        shadowOf(screen).clickMenuItem(R.id.action_sort);
+        RecyclerView options = Waiter.until(() -> {
+            Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag("SortBottomSheetFragment");
+            return sheet != null && sheet.getView() != null && ((RecyclerView) sheet.getView()).getChildCount() == optionCount
+                    ? (RecyclerView) sheet.getView() : null;
+        });
+        options.getChildAt(option).performClick();
+        Waiter.idle();
     }
 
     private static View item(RecyclerView list, int position) throws Exception {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinebex.gardroid.Device;
@@ -85,7 +84,7 @@ public class FavouriteTest {
         new FavouriteDataSource().insert(strawberry);
         navigation.getMenu().performIdentifierAction(R.id.nav_favourites, 0);
         Lists.texts(Waiter.until(() -> home.findViewById(R.id.rcl_favourites)), R.id.txt_favourite, 1);
-        sortBy(FavouriteViewModel.SORT_NAME);   // the name sort, tapped again: Z to A
+        Lists.sortBy(home, 2, FavouriteViewModel.SORT_NAME);   // the name sort, tapped again: Z to A
         Waiter.until(() -> home.<View>findViewById(R.id.fab_create)).performClick();
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(PlantDialogActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -105,16 +104,5 @@ public class FavouriteTest {
         Intent myPlant = shadowOf(home).getNextStartedActivity();
         assertEquals(MyPlantActivity.class.getName(), myPlant.getComponent().getClassName());
         assertEquals(new MyPlantDatasource().getAllMyPlants().get(0).getId(), myPlant.getLongExtra("myPlantId", -1));
-    }
-
-    private void sortBy(int option) throws Exception {
-        shadowOf(home).clickMenuItem(R.id.action_sort);
-        RecyclerView options = Waiter.until(() -> {
-            Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("SortBottomSheetFragment");
-            return sheet != null && sheet.getView() != null && ((RecyclerView) sheet.getView()).getChildCount() == 2
-                    ? (RecyclerView) sheet.getView() : null;
-        });
-        options.getChildAt(option).performClick();
-        Waiter.idle();
     }
 }

@@ -11,10 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinebex.gardroid.Device;
+import com.brinebex.gardroid.Lists;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.dagger.Injector;
@@ -129,20 +129,9 @@ public class BedsTest {
         openBeds();
         assertEquals(List.of("A 2 plants", "B 0 plants", "C 1 plant"), shown(3));
 
-        sortBy(BedsViewModel.SORT_AMOUNT_OF_PLANTS);
+        Lists.sortBy(home, 2, BedsViewModel.SORT_AMOUNT_OF_PLANTS);
         assertEquals(List.of("A 2 plants", "C 1 plant", "B 0 plants"), shown(3));
-        sortBy(BedsViewModel.SORT_AMOUNT_OF_PLANTS);
+        Lists.sortBy(home, 2, BedsViewModel.SORT_AMOUNT_OF_PLANTS);
         assertEquals(List.of("B 0 plants", "C 1 plant", "A 2 plants"), shown(3));
-    }
-
-    private void sortBy(int option) throws Exception {
-        shadowOf(home).clickMenuItem(R.id.action_sort);
-        RecyclerView options = Waiter.until(() -> {
-            Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("SortBottomSheetFragment");
-            return sheet != null && sheet.getView() != null && ((RecyclerView) sheet.getView()).getChildCount() == 2
-                    ? (RecyclerView) sheet.getView() : null;
-        });
-        options.getChildAt(option).performClick();
-        Waiter.idle();
     }
 }

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ActionMode;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinebex.gardroid.Device;
+import com.brinebex.gardroid.Lists;
 import com.brinebex.gardroid.R;
 import com.brinebex.gardroid.Waiter;
 import com.brinebex.gardroid.dagger.Injector;
@@ -183,17 +183,6 @@ public class MyPlantsTest {
         assertEquals(expected.getWater(), planted.getWater());
     }
 
-    private void sortBy(int option) throws Exception {
-        shadowOf(home).clickMenuItem(R.id.action_sort);
-        RecyclerView options = Waiter.until(() -> {
-            Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("SortBottomSheetFragment");
-            return sheet != null && sheet.getView() != null && ((RecyclerView) sheet.getView()).getChildCount() == 4
-                    ? (RecyclerView) sheet.getView() : null;
-        });
-        options.getChildAt(option).performClick();
-        Waiter.idle();
-    }
-
     @Test
     public void sortOptionOrdersTheListAndASecondTapTurnsItRound() throws Exception {
         Planted.plant("vegetables-carrot");
@@ -202,9 +191,9 @@ public class MyPlantsTest {
         openMyGarden();
         assertEquals(List.of("Bean", "Carrot", "Tomato"), shown(3));
 
-        sortBy(MyPlantsViewModel.SORT_LAST_PLANTED);
+        Lists.sortBy(home, 4, MyPlantsViewModel.SORT_LAST_PLANTED);
         assertEquals(List.of("Bean", "Tomato", "Carrot"), shown(3));
-        sortBy(MyPlantsViewModel.SORT_LAST_PLANTED);
+        Lists.sortBy(home, 4, MyPlantsViewModel.SORT_LAST_PLANTED);
         assertEquals(List.of("Carrot", "Tomato", "Bean"), shown(3));
     }
 
