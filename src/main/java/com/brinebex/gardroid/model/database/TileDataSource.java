@@ -72,12 +72,12 @@ public class TileDataSource extends BasicDataSource {
         }
     }
 
-    public void deleteTileAtPosition(String row, String column) {
+    public void deleteTileAtPosition(String bedId, String row, String column) {
         this.writeLock.lock();
         try {
             this.database.delete("Tile",
-                    "row = ? AND column = ?",
-                    new String[] {row, column});
+                    "bedId = ? AND row = ? AND column = ?",
+                    new String[] {bedId, row, column});
 
         } finally {
             this.writeLock.unlock();
