@@ -71,6 +71,11 @@ public class BedPickerFragment extends DialogFragment implements BedAdapter.OnBe
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog dialog;
+        if (savedInstanceState != null) {
+            withoutSpots = savedInstanceState.getBoolean(WITHOUT_SPOTS);
+            showNoBed = savedInstanceState.getBoolean(SHOW_NO_BED);
+        }
+
         View view = View.inflate(getActivity(), R.layout.fragment_bed_picker, null);
 
         rclBedPicker = view.findViewById(R.id.rcl_bed_picker);
@@ -96,11 +101,6 @@ public class BedPickerFragment extends DialogFragment implements BedAdapter.OnBe
                     .create();
         }
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-
-        if (savedInstanceState != null) {
-            withoutSpots = savedInstanceState.getBoolean(WITHOUT_SPOTS);
-            showNoBed = savedInstanceState.getBoolean(SHOW_NO_BED);
-        }
 
         presenter.loadBeds(withoutSpots);
 
