@@ -41,6 +41,11 @@ public class SortBottomSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        if (sortOptions == null) {
+            // rebuilt by the system without the options and listener it was shown with
+            dismiss();
+            return;
+        }
         RecyclerView recyclerView = (RecyclerView) view;
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -25,6 +25,15 @@ public final class Screens {
         return controller.get();
     }
 
+    /** Turns the device on {@code screen}: it is rebuilt from its saved state, as after a rotation. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T turn(T screen) {
+        for (ActivityController<?> controller : open) {
+            if (controller.get() == screen) return (T) controller.recreate().get();
+        }
+        throw new IllegalArgumentException("not opened through Screens");
+    }
+
     public static void closeAll() {
         for (int i = open.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = open.get(i);

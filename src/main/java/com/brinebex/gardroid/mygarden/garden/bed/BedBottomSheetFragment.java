@@ -75,6 +75,11 @@ public class BedBottomSheetFragment extends BottomSheetDialogFragment implements
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (bed == null) {
+            // rebuilt by the system without the bed and listener it was shown with
+            dismiss();
+            return;
+        }
         txtName = view.findViewById(R.id.txt_menu_bed);
         rclMenu = view.findViewById(R.id.rcl_menu);
         fillMenu();

@@ -134,4 +134,22 @@ public class BedsTest {
         Lists.sortBy(home, 2, BedsViewModel.SORT_AMOUNT_OF_PLANTS);
         assertEquals(List.of("B 0 plants", "C 1 plant", "A 2 plants"), shown(3));
     }
+
+    @Test
+    public void sortSheetOpenWhenTheScreenTurnsIsClosedAndSortingGoesOn() throws Exception {
+        Gardener gardener = new Gardener();
+        Planted.bed("A");
+        Bed b = Planted.bed("B");
+        gardener.plant(Planted.vegetable("vegetables-bean"), b);
+        openBeds();
+        shadowOf(home).clickMenuItem(R.id.action_sort);
+        Waiter.until(() -> home.getSupportFragmentManager().findFragmentByTag("SortBottomSheetFragment"));
+
+        home = Screens.turn(home);
+        Waiter.idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("SortBottomSheetFragment"));
+        list = Waiter.until(() -> home.findViewById(R.id.rcl_beds));
+        Lists.sortBy(home, 2, BedsViewModel.SORT_AMOUNT_OF_PLANTS);
+        assertEquals(List.of("B 1 plant", "A 0 plants"), shown(2));
+    }
 }

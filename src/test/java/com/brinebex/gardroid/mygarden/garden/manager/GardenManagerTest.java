@@ -3,6 +3,7 @@ package com.brinebex.gardroid.mygarden.garden.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -207,6 +208,19 @@ public class GardenManagerTest {
 
         Waiter.until(() -> home.<View>findViewById(com.google.android.material.R.id.snackbar_action)).performClick();
         Waiter.until(() -> beds().get(0).getTiles().stream().allMatch(t -> t.getMyPlant() == null));
+    }
+
+    @Test
+    public void bedMenuOpenWhenTheScreenTurnsIsClosed() throws Exception {
+        placedBed("Carrots", 1, 1, 2, 2);
+        openGarden();
+        pinchIn();
+        touch(1, 1, true);
+        Waiter.until(() -> home.getSupportFragmentManager().findFragmentByTag("BedBottomSheetFragment"));
+
+        home = Screens.turn(home);
+        Waiter.idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("BedBottomSheetFragment"));
     }
 
     @Test
