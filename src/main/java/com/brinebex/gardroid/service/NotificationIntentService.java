@@ -238,8 +238,12 @@ public class NotificationIntentService extends JobIntentService {
                             id = "TRANSPLANT";
                             break;
                         case 6:
-                            title =  getResources().getQuantityString(R.plurals.fertilize_plants, size, size);
-                            id = "FERTILIZE";
+                            title =  getResources().getQuantityString(R.plurals.bloom_plants, size, size);
+                            id = "BLOOM";
+                            break;
+                        case 0:
+                            title =  getResources().getQuantityString(R.plurals.custom_alerts, size, size);
+                            id = "CUSTOM";
                             break;
                     }
                     showAlertNotifications(NotificationIntentService.this, object, type, title, id,

@@ -158,6 +158,35 @@ public class NotificationIntentServiceTest {
         assertEquals("Oca, Yacon", notifications.getNotification(-2).extras.getString(Notification.EXTRA_TEXT));
     }
 
+    /** An alert of {@code type} that came due an hour ago, as the reminder form or a planting saves one. */
+    private void dueAlert(AlertDataSource alerts, int type, String title) {
+        Alert alert = new Alert();
+        alert.setType(type);
+        alert.setTitle(title);
+        alert.setActive(true);
+        alert.setTrigger(System.currentTimeMillis() - 3600000);
+        alerts.insert(alert);
+    }
+
+    @Test
+    public void severalDueBloomOrCustomAlertsAreSummedUpUnderTheirOwnTitle() throws Exception {
+        Device.prepare(app);
+        AlertDataSource alerts = new AlertDataSource();
+        dueAlert(alerts, 6, "Rose");
+        dueAlert(alerts, 6, "Tulip");
+        dueAlert(alerts, 0, "Prune");
+        dueAlert(alerts, 0, "Mulch");
+
+        NotificationIntentService.enqueueWork(app, NotificationIntentService.createIntentRescheduleNotificationService(app));
+        JobWork.run();
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        Notification bloom = Waiter.until(() -> notifications.getNotification(6));
+        Notification custom = Waiter.until(() -> notifications.getNotification(0));
+        assertEquals(List.of("2 plants in bloom", "BLOOM", "2 custom alerts", "CUSTOM"),
+                List.of(bloom.extras.getString(Notification.EXTRA_TITLE), bloom.getGroup(),
+                        custom.extras.getString(Notification.EXTRA_TITLE), custom.getGroup()));
+    }
+
     @Test
     public void channelWorkCreatesTheSevenChannels() throws Exception {
         NotificationIntentService.enqueueWork(app, NotificationIntentService.createIntentNotificationChannel(app));
