@@ -70,7 +70,7 @@ public class GardenEditFragment extends DialogFragment implements GardenEditCont
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setView(layout)
                 .setPositiveButton(getString(R.string.save), (dialog1, which1) -> {
-                    if (presenter.updateGarden(nmbHeight.getValue(), nmbWidth.getValue()))
+                    if (presenter.saveGarden(garden.getName(), nmbHeight.getValue(), nmbWidth.getValue()))
                         listener.reloadGarden();
                 })
                 .setNegativeButton(R.string.cancel, null)
