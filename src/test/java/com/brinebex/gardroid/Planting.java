@@ -13,6 +13,8 @@ public final class Planting {
         AlertDataSource alerts = new AlertDataSource();
         // water (every few days) and harvest (once)
         Waiter.until(() -> alerts.getAlerts(Long.toString(myPlant.getId())).size() == 2);
+        // and for the task that saved them to set their triggers, which would overwrite a test's own change
+        Waiter.tasks();
         return myPlant;
     }
 }

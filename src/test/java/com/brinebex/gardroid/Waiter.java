@@ -1,8 +1,12 @@
 package com.brinebex.gardroid;
 
+import android.os.AsyncTask;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Lets the app's background work (RxJava, executors) finish while the main looper runs what they post. */
 public final class Waiter {
@@ -29,5 +33,14 @@ public final class Waiter {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the AsyncTasks started so far, which run one after another. */
+    public static void tasks() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        if (!done.await(10, TimeUnit.SECONDS)) {
+            throw new AssertionError("the tasks did not end within 10 s");
+        }
     }
 }
